@@ -1,0 +1,75 @@
+package alnedor.shopping;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.Display;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+public class ImageUtils {
+	/**
+	 * Both sides are truncated to int: scale 0.5 on a 101x60 bitmap gives 50x30.
+	 */
+	public static Bitmap scaleBitmap(Bitmap bitmap, float scale) {
+		int height = (int) (bitmap.getHeight() * scale);
+		int width = (int) (bitmap.getWidth() * scale);
+		return Bitmap.createScaledBitmap(bitmap, width, height, true);
+	}
+	
+	public static void saveThumbnails(ShoppingItem item, Bitmap image, Uri originalPhotoUri, Activity activity) {	
+		float finalHeight = 64.0f;			
+		float finalWidth = 64.0f;
+		
+		// scale the shorter side to 64 and center-crop the longer one
+		int offsetTop = 0;
+		int offsetLeft = 0;
+		float hiddenHeight, hiddenWidth;
+		// Example: a 200x100 image gives a factor of 100/64 = 1.5625 and scales to 128x64. Its
+		// left offset is (128-64)/2 = 32.
+		if(image.getWidth() > image.getHeight()) {
+			float koeff = image.getHeight() / finalHeight;
+			hiddenWidth = (image.getWidth() / koeff);
+			hiddenHeight = finalHeight;
+			offsetLeft = (int)((hiddenWidth - finalWidth) / 2);			
+		}
+		else {
+			float koeff = image.getWidth() / finalHeight;
+			hiddenHeight = (image.getHeight() / koeff);
+			hiddenWidth = finalWidth;
+			offsetTop = (int)((hiddenHeight - finalHeight) / 2);
+		}
+		
+		Display display = activity.getWindowManager().getDefaultDisplay();
+		// Sizes and offsets all go through the same DisplayUtils.toPixels conversion, so the crop
+		// stays centered within the scaled image.
+		Bitmap imageHidden = Bitmap.createScaledBitmap(image, DisplayUtils.toPixels(display, (int)hiddenWidth), DisplayUtils.toPixels(display, (int)hiddenHeight), true);
+		Bitmap imageOriginal = Bitmap.createBitmap(imageHidden, DisplayUtils.toPixels(display, offsetLeft), DisplayUtils.toPixels(display, offsetTop), DisplayUtils.toPixels(display, (int)finalWidth), DisplayUtils.toPixels(display, (int)finalHeight));		
+
+		try {
+			// The path is built by replacing every ".jpg" in the photo path with "_small.jpg".
+			FileOutputStream st = new FileOutputStream(originalPhotoUri.getPath().replace(".jpg", "_small.jpg"));
+			imageOriginal.compress(Bitmap.CompressFormat.JPEG, 90, st);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+		imageOriginal.recycle();
+		
+		// The medium copy takes the display width and keeps the source aspect ratio.
+		int mediumWidth = DisplayUtils.getSize(display).x;
+		float scale = (float)image.getHeight() / (float)image.getWidth();
+		int mediumHeight = (int) (mediumWidth * scale); 
+		Bitmap mediumImage = Bitmap.createScaledBitmap(image, mediumWidth, mediumHeight, true);
+		try {
+			FileOutputStream stMed = new FileOutputStream(originalPhotoUri.getPath().replace(".jpg", "_medium.jpg"));
+			mediumImage.compress(Bitmap.CompressFormat.JPEG, 90, stMed);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+		mediumImage.recycle();
+		
+		// Also recycles the caller's bitmap, so it must not be used after this call.
+		image.recycle();		
+	}
+}

@@ -1,0 +1,31 @@
+package alnedor.shopping;
+
+import android.widget.CompoundButton;
+
+/**
+ * Keeps the activity's selection map and running total in step. The item comes from the checkbox
+ * tag.
+ */
+class ItemCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+	final CombineItemFragment fragment;
+
+	ItemCheckedChangeListener(CombineItemFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton button,
+			boolean isChecked) {
+		ShoppingItem item = (ShoppingItem)button.getTag();
+		if (isChecked) {
+			fragment.combineActivity.selectedItems.put(Integer.valueOf(item.getId()), item);
+			fragment.combineActivity.total += item.getPrice();
+		} else {
+			fragment.combineActivity.selectedItems.remove(Integer.valueOf(item.getId()));
+			fragment.combineActivity.total -= item.getPrice();
+		}
+		// The title is refreshed after every toggle, whether checked or unchecked.
+		fragment.combineActivity.updateTotalTitle();
+	}
+}

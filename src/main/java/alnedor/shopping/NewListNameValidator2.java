@@ -1,0 +1,25 @@
+package alnedor.shopping;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Rejects an empty list name. It shows the error on the field, which keeps the dialog open.
+ */
+class NewListNameValidator2 implements InputValidator {
+	final CombineMenuListener listener;
+	NewListNameValidator2(CombineMenuListener listener) {
+		super();
+		this.listener = listener;
+	}
+	@Override
+	public boolean validate(View view) {
+		boolean hasError = false;
+		EditText newName = (EditText) view.findViewById(R.id.etListName);
+		if (newName.length() == 0) {
+			hasError = true;
+			ErrorHelper.showError(newName, listener.activity.getString(R.string.cant_be_empty));	
+		}
+		return !hasError;
+	}
+}

@@ -1,0 +1,29 @@
+package alnedor.shopping;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Starts renaming a style in the background.
+ */
+class StyleUpdateClickListener implements View.OnClickListener {
+
+	final StyleListActivity activity;
+	private final String styleName;
+	private final int styleId;
+
+	StyleUpdateClickListener(StyleListActivity activity, String styleName, int styleId) {
+		this.activity = activity;
+		this.styleName = styleName;
+		this.styleId = styleId;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.showProgress("Updating style...");
+		EditText text = (EditText) v.findViewById(R.id.etListName);
+		String newName = text.getText().toString();
+		// The task receives new name, old name and id as strings, in that order.
+		new StyleRenameTask(activity).execute(new String[] { newName, styleName, Integer.toString(styleId) });
+	}
+}

@@ -1,0 +1,31 @@
+package alnedor.shopping;
+
+import android.view.View;
+import android.widget.EditText;
+
+class UpdateKindClickListener implements View.OnClickListener
+{
+	final KindListActivity activity;
+	private final String kindName;
+	private final int kindId;
+	
+	/**
+	 * kindId is used by UpdateKindTask as a row position in the kind cursor. The old name lets
+	 * items using it be renamed too.
+	 */
+	UpdateKindClickListener(KindListActivity activity, String kindName, int kindId)
+	{
+		this.activity = activity;
+		this.kindName = kindName;
+		this.kindId = kindId;
+	}
+	
+	public void onClick(View dialogView)
+	{
+		activity.showProgress("Updating kind...");
+		EditText etListName = (EditText)dialogView.findViewById(R.id.etListName);
+		String newKindName = etListName.getText().toString();
+		// The order (new name, old name, position) matches params[0..2] in UpdateKindTask.
+		new UpdateKindTask(activity).execute(newKindName, kindName, Integer.toString(kindId));
+	}
+}

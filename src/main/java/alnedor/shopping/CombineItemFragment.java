@@ -95,7 +95,7 @@ public class CombineItemFragment extends SherlockFragment {
 	 */
 	private float calculateScale(Bitmap image) {
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
-		Point size = DisplayUtils.getSize(display);		
+		Point size = DisplayUtils.getScreenSize(display);		
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)imageView.getLayoutParams();
 		int wid = size.x - (params.leftMargin + params.rightMargin);
 		float scale = (float)wid / (float)image.getWidth();

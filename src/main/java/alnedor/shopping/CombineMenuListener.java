@@ -36,7 +36,7 @@ class CombineMenuListener implements ItemSelectListener {
 			break;
 		case 1:
 			// The chosen list's id goes straight to returnResult with no name.
-			SelectListDialog selectDialog = new SelectListDialog(activity, activity.getString(R.string.select_destination));
+			ListPickerDialog selectDialog = new ListPickerDialog(activity, activity.getString(R.string.select_destination));
 			selectDialog.setOwnerActivity(activity);
 			selectDialog.setSelectListener(new DestinationSelectListener(this));
 			selectDialog.show();
@@ -57,7 +57,7 @@ class CombineMenuListener implements ItemSelectListener {
 			newMoveListDialog.show();						
 			break;
 		case 3:
-			SelectListDialog selectMoveDialog = new SelectListDialog(activity, activity.getString(R.string.select_destination));
+			ListPickerDialog selectMoveDialog = new ListPickerDialog(activity, activity.getString(R.string.select_destination));
 			selectMoveDialog.setOwnerActivity(activity);
 			selectMoveDialog.setSelectListener(new MoveDestinationSelectListener(this));
 			selectMoveDialog.show();

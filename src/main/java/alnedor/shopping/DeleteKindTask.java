@@ -22,7 +22,7 @@ class DeleteKindTask extends AsyncTask<Integer, Void, Boolean>
 	{
 		Boolean deleted = true;
 		
-		Cursor kindCursor = activity.kindAdapter.a();
+		Cursor kindCursor = activity.kindAdapter.getCursor();
 		// params[0] is a row position in the kind cursor; the _id and name are read from that row.
 		kindCursor.moveToPosition(params[0]);
 		int kindId =  kindCursor.getInt(kindCursor.getColumnIndex("_id"));

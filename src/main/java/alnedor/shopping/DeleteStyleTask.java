@@ -21,7 +21,7 @@ class DeleteStyleTask extends AsyncTask<Integer, Void, Boolean> {
 	protected Boolean doInBackground(Integer... pos) {
 		boolean success = false;
 
-		Cursor cursor = activity.adapter.a();
+		Cursor cursor = activity.adapter.getCursor();
 		// pos[0] is a cursor row position, not a database id.
 		cursor.moveToPosition(pos[0]);
 		int id = cursor.getInt(cursor.getColumnIndex("_id"));

@@ -42,10 +42,10 @@ public class ImageUtils {
 		}
 		
 		Display display = activity.getWindowManager().getDefaultDisplay();
-		// Sizes and offsets all go through the same DisplayUtils.toPixels conversion, so the crop
+		// Sizes and offsets all go through the same DisplayUtils.dpToPixels conversion, so the crop
 		// stays centered within the scaled image.
-		Bitmap imageHidden = Bitmap.createScaledBitmap(image, DisplayUtils.toPixels(display, (int)hiddenWidth), DisplayUtils.toPixels(display, (int)hiddenHeight), true);
-		Bitmap imageOriginal = Bitmap.createBitmap(imageHidden, DisplayUtils.toPixels(display, offsetLeft), DisplayUtils.toPixels(display, offsetTop), DisplayUtils.toPixels(display, (int)finalWidth), DisplayUtils.toPixels(display, (int)finalHeight));		
+		Bitmap imageHidden = Bitmap.createScaledBitmap(image, DisplayUtils.dpToPixels(display, (int)hiddenWidth), DisplayUtils.dpToPixels(display, (int)hiddenHeight), true);
+		Bitmap imageOriginal = Bitmap.createBitmap(imageHidden, DisplayUtils.dpToPixels(display, offsetLeft), DisplayUtils.dpToPixels(display, offsetTop), DisplayUtils.dpToPixels(display, (int)finalWidth), DisplayUtils.dpToPixels(display, (int)finalHeight));		
 
 		try {
 			// The path is built by replacing every ".jpg" in the photo path with "_small.jpg".
@@ -57,7 +57,7 @@ public class ImageUtils {
 		imageOriginal.recycle();
 		
 		// The medium copy takes the display width and keeps the source aspect ratio.
-		int mediumWidth = DisplayUtils.getSize(display).x;
+		int mediumWidth = DisplayUtils.getScreenSize(display).x;
 		float scale = (float)image.getHeight() / (float)image.getWidth();
 		int mediumHeight = (int) (mediumWidth * scale); 
 		Bitmap mediumImage = Bitmap.createScaledBitmap(image, mediumWidth, mediumHeight, true);

@@ -44,7 +44,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
      * if not null, items matching it are loaded instead of the list's items
      */
     private String searchText = null;
-    CombinePagerAdapter adapter = null;
+    ItemPagerAdapter adapter = null;
     
     /**
      * Rebuilt every time the menu is created. Each kind gets id 1000 + its row position, so the
@@ -154,7 +154,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
                 "kind", "category", "season", "notes" };
         // These index into the projection above: 1 is "type" and 3 is "shop_name".
         int[] legendArray = { 1, 3 };
-        adapter = new CombinePagerAdapter(fm, ItemDetailsFragment.class, projection, cursor, legendArray);
+        adapter = new ItemPagerAdapter(fm, ItemDetailsFragment.class, projection, cursor, legendArray);
         pager.setAdapter(adapter);
         // setAdapter resets the pager to page 0. This puts back the remembered index without
         // animation, so a re-query after sorting or filtering stays on the same page number.
@@ -204,7 +204,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
         showProgress(getString(R.string.loading));
         
         setContentView(R.layout.activity_item);
-        AdManager.create(this, (RelativeLayout) findViewById(R.id.parent), false, DisplayUtils.dpToPx(ItemActivity.this.getWindowManager().getDefaultDisplay(), 64));
+        AdBanner.create(this, (RelativeLayout) findViewById(R.id.parent), false, DisplayUtils.dpToPixels(ItemActivity.this.getWindowManager().getDefaultDisplay(), 64));
         
         // The launcher is expected to pass these keys. A missing int reads as 0 and a missing
         // string as null.
@@ -355,5 +355,5 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
         return true;
     }
     
-    private final ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ItemPageChangeListener(this);
 }

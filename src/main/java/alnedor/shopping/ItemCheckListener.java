@@ -20,7 +20,7 @@ class ItemCheckListener implements CompoundButton.OnCheckedChangeListener
 	{
 		// The position tag is set when the row is bound.
 		Integer elementPosition = (Integer) buttonView.getTag();
-		Cursor cursor = adapter.a();
+		Cursor cursor = adapter.getCursor();
 		cursor.moveToPosition(elementPosition);
 		ShoppingItem item = ShoppingItem.fromCursor(cursor);
 		Integer tappedId = item.getId();

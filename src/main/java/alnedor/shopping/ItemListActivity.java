@@ -46,7 +46,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
      * Call combine activity after loading lists
      */
     private boolean combinePending = false;
-    CombinePagerAdapter adapter = null;
+    ItemPagerAdapter adapter = null;
     public ActionMode actionMode = null;
     
     /**
@@ -248,7 +248,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
             dialog.setNoListener(new NewListClickListener(ItemListActivity.this));
             dialog.show();
         } else {
-            adapter = new CombinePagerAdapter(getSupportFragmentManager(), ItemListFragment.class, new String[] { "list_id", "list_name" }, cursor, new int[] { 1 });
+            adapter = new ItemPagerAdapter(getSupportFragmentManager(), ItemListFragment.class, new String[] { "list_id", "list_name" }, cursor, new int[] { 1 });
             listPager.setAdapter(adapter);
             // Restores the remembered page, because setAdapter resets the pager to page 0.
             listPager.setCurrentItem(position, false);
@@ -299,7 +299,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
         showProgress(getString(R.string.loading));
         
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AdManager.create(this, (RelativeLayout) findViewById(R.id.parent), false, DisplayUtils.dpToPx(ItemListActivity.this.getWindowManager().getDefaultDisplay(), 13));
+        AdBanner.create(this, (RelativeLayout) findViewById(R.id.parent), false, DisplayUtils.dpToPixels(ItemListActivity.this.getWindowManager().getDefaultDisplay(), 13));
         listPager = (ViewPager) findViewById(R.id.listPager);
         listPager.setOnPageChangeListener(pageChangeListener);
         
@@ -377,7 +377,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
                     getString(R.string.menu_remove_list),
                     getString(R.string.menu_remove_all_lists)
                     });
-            listMenuDialog.setItemListener(new ListMenuHandler(ItemListActivity.this));
+            listMenuDialog.setItemListener(new OptionsMenuListener(ItemListActivity.this));
             listMenuDialog.show();
             break;
         case R.id.menu_goto_list:

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Fills list_item rows from an item cursor and keeps the ids of the checked rows across rebinding.
  */
-public class ItemListAdapter extends android.support.v4.d.a
+public class ItemListAdapter extends android.support.v4.widget.CursorAdapter
 {	
 	/**
 	 * Holds item _id values rather than positions, so a reused row is checked only when its
@@ -34,16 +34,16 @@ public class ItemListAdapter extends android.support.v4.d.a
     }	
 
 	@Override
-	public View a(Context context, Cursor cursor, ViewGroup parent) 
+	public View newView(Context context, Cursor cursor, ViewGroup parent) 
 	{
 		LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.list_item, parent, false);
-        a(view, context, cursor);
+        bindView(view, context, cursor);
         return view;
 	}
 
 	@Override
-	public void a(View view, Context context, Cursor cursor) 
+	public void bindView(View view, Context context, Cursor cursor) 
 	{
 		if (cursor != null)
 		{

@@ -56,7 +56,7 @@ public class ItemListFragment extends SherlockListFragment implements LoaderMana
 	
 	final void showDeleteConfirmation() 
     {
-        AskDialog askDialog = new AskDialog(listActivity, "Confirmation", "Delete selected items?", "No", "Yes");
+        ConfirmDialog askDialog = new ConfirmDialog(listActivity, "Confirmation", "Delete selected items?", "No", "Yes");
     	askDialog.setYesListener(new DeleteClickListener(this));
     	askDialog.show(); 
     }
@@ -73,7 +73,7 @@ public class ItemListFragment extends SherlockListFragment implements LoaderMana
 	
 	public void swapCursor(Loader loader, Cursor cursor)
 	{
-		adapter.b(cursor);
+		adapter.swapCursor(cursor);
 	}
 	
 	/**
@@ -151,7 +151,7 @@ public class ItemListFragment extends SherlockListFragment implements LoaderMana
 	
 	public Cursor getItemCursor()
 	{
-		return adapter.a();
+		return adapter.getCursor();
 	}
 	
 	@Override
@@ -235,6 +235,6 @@ public class ItemListFragment extends SherlockListFragment implements LoaderMana
 	@Override
 	public void onLoaderReset(Loader loader)
 	{
-		adapter.b(null);
+		adapter.swapCursor(null);
 	}
 }

@@ -1,6 +1,6 @@
 package alnedor.shopping;
 
-class ItemPageChangeListener implements android.support.v4.view.ak {
+class ItemPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final ItemActivity activity;
 
 	ItemPageChangeListener(ItemActivity activity) {
@@ -8,24 +8,24 @@ class ItemPageChangeListener implements android.support.v4.view.ak {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Carry the state of the previous page over to the newly selected one
 		if (activity.fragment != null) {
 			// Reads the legend state from the page being left before the fragment is replaced. If
 			// the new fragment is null, the state is kept for the next page.
 			activity.fastScroll = activity.fragment.isLegendVisible();
 		}
-		activity.fragment = (ItemPageFragment) activity.adapter.getFragment(position);
+		activity.fragment = (ItemDetailsFragment) activity.adapter.getFragment(position);
 		if (activity.fragment != null) {
 			activity.fragment.setLegendVisible(activity.fastScroll);
 		}
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageScrollStateChanged(int position) {
 	}
 }

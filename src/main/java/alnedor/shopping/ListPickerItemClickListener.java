@@ -20,7 +20,7 @@ class ListPickerItemClickListener implements AdapterView.OnItemClickListener {
 		dialog.dismiss();
 		// Without a select listener, a tap only dismisses the dialog.
 		if (dialog.selectListener != null) {
-			Cursor cursor = dialog.adapter.a();
+			Cursor cursor = dialog.adapter.getCursor();
 			cursor.moveToPosition(position);
 			int listId = cursor.getInt(cursor.getColumnIndex("_id"));
 			dialog.selectListener.onPositionSelected(position, listId);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Rows show a numbered list name and an indented item count and total value.
  */
-public class ListSummaryAdapter extends android.support.v4.d.a {
+public class ListSummaryAdapter extends android.support.v4.widget.CursorAdapter {
 
 	public ListSummaryAdapter(Context context, Cursor c) {
 		super(context, c, 0);
@@ -18,15 +18,15 @@ public class ListSummaryAdapter extends android.support.v4.d.a {
 
 	// creates the row view
 	@Override
-	public View a(Context context, Cursor cursor, ViewGroup parent) {
+	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		final View view = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
-		a(view, context, cursor);
+		bindView(view, context, cursor);
 		return view;
 	}
 
 	// fills the row view from the cursor
 	@Override
-	public void a(View view, Context context, Cursor cursor) {
+	public void bindView(View view, Context context, Cursor cursor) {
 		// With a null cursor the row is left as inflated.
 		if (cursor != null) {
 			final TextView name = (TextView) view.findViewById(android.R.id.text1);

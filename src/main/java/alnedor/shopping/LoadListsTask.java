@@ -27,7 +27,7 @@ class LoadListsTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		// hand the loaded cursor to the adapter
-		dialog.adapter.b(cursor);
+		dialog.adapter.swapCursor(cursor);
 		// The listener may dismiss the dialog itself. Progress is dismissed afterwards in either
 		// case.
 		if (dialog.loadListener != null)

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class SearchResultAdapter extends android.support.v4.d.a {
+public class SearchResultAdapter extends android.support.v4.widget.CursorAdapter {
 
 	public SearchResultAdapter(Context context, Cursor c) {
 		super(context, c, 0);
@@ -19,15 +19,15 @@ public class SearchResultAdapter extends android.support.v4.d.a {
 
 	// creates the row view
 	@Override
-	public View a(Context context, Cursor cursor, ViewGroup parent) {
+	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		View view = LayoutInflater.from(context).inflate(R.layout.search_result_item, parent, false);
-		a(view, context, cursor);
+		bindView(view, context, cursor);
 		return view;
 	}
 
 	// fills the row view from the cursor
 	@Override
-	public void a(View view, Context context, Cursor cursor) {
+	public void bindView(View view, Context context, Cursor cursor) {
 		// With a null cursor the row is left as inflated.
 		if (cursor != null) {
 			ShoppingItem item = ShoppingItem.fromCursor(cursor);

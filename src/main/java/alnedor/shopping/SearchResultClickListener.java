@@ -19,7 +19,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Reads the clicked row from the adapter's cursor by position.
-		Cursor cursor = activity.adapter.a();
+		Cursor cursor = activity.adapter.getCursor();
 		cursor.moveToPosition(position);
 		int itemId = cursor.getInt(cursor.getColumnIndex("_id"));
 		int listId = cursor.getInt(cursor.getColumnIndex("list_id"));

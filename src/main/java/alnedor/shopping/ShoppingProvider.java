@@ -405,7 +405,7 @@ public class ShoppingProvider extends ContentProvider {
             	else
                 	sql += " ORDER BY " + "lists._id DESC, items._id ";
             	
-            	sql += "LIMIT " + limit;
+            	sql += " LIMIT " + limit;
             	return db.rawQuery(sql, selectionArgs);
             	
             case KINDS:

@@ -23,14 +23,14 @@ public class StyleListActivity extends SherlockFragmentActivity implements Loade
 		AdapterView.OnItemLongClickListener {
 
 	private ProgressDialog progressDialog;
-	android.support.v4.d.m adapter;
+	android.support.v4.widget.SimpleCursorAdapter adapter;
 
 	/**
 	 * Moves the adapter's cursor to the tapped row so the dialog opens with that style's current
 	 * name. The old name and the position go to the update listener.
 	 */
 	private void showEditDialog(int position) {
-		Cursor cursor = adapter.a();
+		Cursor cursor = adapter.getCursor();
 		cursor.moveToPosition(position);
 
 		final ConfirmDialog dialog = new ConfirmDialog(this,
@@ -86,8 +86,8 @@ public class StyleListActivity extends SherlockFragmentActivity implements Loade
 	/**
 	 * Shows the loaded styles and hides the progress dialog
 	 */
-	public void onStylesLoaded(android.support.v4.a.d loader, Cursor cursor) {
-		adapter.b(cursor);
+	public void onStylesLoaded(android.support.v4.content.Loader loader, Cursor cursor) {
+		adapter.swapCursor(cursor);
 		dismissProgress();
 	}
 
@@ -118,7 +118,7 @@ public class StyleListActivity extends SherlockFragmentActivity implements Loade
 
 		// The adapter starts with no cursor, so rows appear once the loader delivers one. The
 		// "name" column is bound to text1.
-		adapter = new android.support.v4.d.m(
+		adapter = new android.support.v4.widget.SimpleCursorAdapter(
 				this,
 				android.R.layout.simple_list_item_1,
 				null,
@@ -132,10 +132,10 @@ public class StyleListActivity extends SherlockFragmentActivity implements Loade
 	}
 
 	@Override
-	public android.support.v4.a.d onCreateLoader(int arg0, Bundle arg1) {
+	public android.support.v4.content.Loader onCreateLoader(int arg0, Bundle arg1) {
 		// Queries _id and name of all styles, with no filter and in the provider's default order.
 		// Cursor adapters require the _id column.
-		android.support.v4.a.c loader = new android.support.v4.a.c(
+		android.support.v4.content.CursorLoader loader = new android.support.v4.content.CursorLoader(
 				this,
 				ShoppingProvider.STYLES_URI,
 				new String[]{"_id", "name"},
@@ -172,14 +172,14 @@ public class StyleListActivity extends SherlockFragmentActivity implements Loade
 	}
 
 	@Override
-	public void onLoadFinished(android.support.v4.a.d arg0, Object arg1) {
-		onStylesLoaded((android.support.v4.a.d) arg0, (Cursor) arg1);
+	public void onLoadFinished(android.support.v4.content.Loader arg0, Object arg1) {
+		onStylesLoaded((android.support.v4.content.Loader) arg0, (Cursor) arg1);
 	}
 
 	@Override
-	public void onLoaderReset(android.support.v4.a.d arg0) {
+	public void onLoaderReset(android.support.v4.content.Loader arg0) {
 		// Passes null to the adapter once the loader's data may no longer be used.
-		adapter.b(null);
+		adapter.swapCursor(null);
 	}
 
 	@Override

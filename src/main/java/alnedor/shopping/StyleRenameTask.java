@@ -25,7 +25,7 @@ class StyleRenameTask extends AsyncTask<String, Void, Void> {
 		ContentResolver cr = activity.getContentResolver();
 		ContentValues values = new ContentValues();
 		values.put("name", newName);		
-		cr.update(ShoppingProvider.STYLES_CONTENT_URI, values, "_id=?", new String[] { Integer.toString(id) });
+		cr.update(ShoppingProvider.STYLES_URI, values, "_id=?", new String[] { Integer.toString(id) });
 		
 		String oldName = params[1];
 		
@@ -33,7 +33,7 @@ class StyleRenameTask extends AsyncTask<String, Void, Void> {
 		values.put("style", newName);
 		// Items refer to a style by its name, so every item with the old name is switched to the
 		// new one.
-		cr.update(ShoppingProvider.ITEMS_CONTENT_URI, values, "style=?", new String[] { oldName });
+		cr.update(ShoppingProvider.ITEMS_URI, values, "style=?", new String[] { oldName });
 		
 		return null;
 	}		

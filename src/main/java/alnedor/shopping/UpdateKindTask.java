@@ -20,7 +20,7 @@ class UpdateKindTask extends AsyncTask<String, Void, Void>
 	 */
 	protected Void updateKind(String... params)
 	{
-		Cursor kindCursor = activity.kindAdapter.a();
+		Cursor kindCursor = activity.kindAdapter.getCursor();
 		// params[2] is a row position as a string, not an _id.
 		kindCursor.moveToPosition(Integer.parseInt(params[2]));
 		int kindId =  kindCursor.getInt(kindCursor.getColumnIndex("_id"));

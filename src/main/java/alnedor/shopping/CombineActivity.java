@@ -91,9 +91,8 @@ public class CombineActivity extends SherlockFragmentActivity implements LoaderM
                         "kind", "category", "season", "notes" }, cursor, new int[] { 1, 3 });
         pager.setAdapter(adapter);
         pager.setOnPageChangeListener(new CombinePageChangeListener(this, adapter));
+        // Creates the first pages, which get no page-selected call, so their arrows are set here.
         pager.setCurrentItem(0, false);
-        // The first page gets no page-selected call, so its arrows are set here.
-        getSupportFragmentManager().executePendingTransactions();
         updatePageFlags(adapter, 0);
     }
 

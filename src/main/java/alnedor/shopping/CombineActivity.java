@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Pages through one list's items so the user can tick the ones to copy or move to another list.
  * The choice goes back to ItemListActivity, which does the work.
  */
-public class CombineActivity extends SherlockFragmentActivity implements LoaderManager.LoaderCallbacks<Cursor> {
+public class CombineActivity extends SherlockFragmentActivity implements LoaderManager.LoaderCallbacks<Cursor>, Runnable {
     /** Ticked items by id. */
     HashMap<Integer, ShoppingItem> selectedItems = new HashMap<Integer, ShoppingItem>();
     double total = 0;
@@ -27,6 +27,7 @@ public class CombineActivity extends SherlockFragmentActivity implements LoaderM
     int position = 0;
     LockableScrollView scrollView;
     private ViewPager pager;
+    private ItemPagerAdapter adapter;
     private int listId;
 
     /**
@@ -86,14 +87,18 @@ public class CombineActivity extends SherlockFragmentActivity implements LoaderM
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        ItemPagerAdapter adapter = new ItemPagerAdapter(getSupportFragmentManager(), CombineItemFragment.class,
+        adapter = new ItemPagerAdapter(getSupportFragmentManager(), CombineItemFragment.class,
                 new String[] { "_id", "type", "style", "shop_name", "color", "price", "photo",
                         "kind", "category", "season", "notes" }, cursor, new int[] { 1, 3 });
         pager.setAdapter(adapter);
         pager.setOnPageChangeListener(new CombinePageChangeListener(this, adapter));
-        // Creates the first pages, which get no page-selected call, so their arrows are set here.
-        pager.setCurrentItem(0, false);
-        updatePageFlags(adapter, 0);
+        // The first page gets no page-selected call: its arrows are set once the pager has made it.
+        pager.post(this);
+    }
+
+    @Override
+    public void run() {
+        updatePageFlags(adapter, pager.getCurrentItem());
     }
 
     @Override

@@ -58,17 +58,18 @@ public class ListsTest extends ShoppingTestCase {
     }
 
     @Test
-    public void declinedOrCancelledOfferAddsNewList() {
+    public void declinedOfferAddsNewList() {
         ItemListActivity activity = openLists(new Intent());
         clickNo(dialog());
         waitForLists(activity, 1);
         assertArrayEquals(new String[] { "New list" }, listNames());
+    }
 
-        resolver().delete(ShoppingProvider.LISTS_URI, null, null);
-        ItemListActivity again = openLists(new Intent());
-        Dialog offer = dialog();
-        offer.cancel();
-        waitForLists(again, 1);
+    @Test
+    public void cancelledOfferAddsNewList() {
+        ItemListActivity activity = openLists(new Intent());
+        dialog().cancel();
+        waitForLists(activity, 1);
         assertArrayEquals(new String[] { "New list" }, listNames());
     }
 

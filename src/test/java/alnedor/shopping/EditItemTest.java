@@ -171,6 +171,8 @@ public class EditItemTest extends ShoppingTestCase {
         EditItemActivity editor = follow(items, EditItemActivity.class);
         assertEquals("Shirt", editor.typeInput.getText().toString());
         assertEquals("Tops", editor.kindView.getText().toString());
+        // The type field suggests the types already used.
+        assertEquals("Shirt", editor.typeInput.getAdapter().getItem(0));
         editor.typeInput.setText("Blouse");
         shadowOf(editor).clickMenuItem(R.id.menu_save);
         waitUntil(editor::isFinishing);
@@ -185,20 +187,25 @@ public class EditItemTest extends ShoppingTestCase {
     }
 
     @Test
-    public void colorFromThePhotoAndFromTheWheelReachTheColorButton() throws Exception {
+    public void colorFromAGalleryPhotoAndFromTheWheelReachTheColorButton() throws Exception {
         EditItemActivity editor = newItemEditor(addList("Summer"));
+        File folder = editor.getExternalFilesDir(null);
+        assertTrue(new File(folder, "item_4.jpg").createNewFile());
         // Without a photo, picking from the photo asks for the photo first.
         chooseColor(editor, 0);
-        Dialog photoSource = dialog();
-        assertEquals(editor.getString(R.string.set_photo), ((android.widget.TextView) photoSource.findViewById(R.id.alertTitle)).getText().toString());
-        photoSource.dismiss();
+        pickRow(dialog(), 1);
+        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File picked = new File(editor.getCacheDir(), "picked.jpg");
+        BitmapFactory.decodeStream(editor.getAssets().open("diesel_1.jpg")).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picked));
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(picked.length(), new File(folder, "item_5.jpg").length());
+        assertTrue(new File(folder, "item_5_small.jpg").isFile());
 
-        takePhoto(editor);
         chooseColor(editor, 0);
         ColorPickerDialog fromPhoto = (ColorPickerDialog) dialog();
         fromPhoto.onWindowFocusChanged(true);
-        View image = fromPhoto.findViewById(R.id.image_picker_view);
-        touch(image, 100, 150);
+        touch(fromPhoto.findViewById(R.id.image_picker_view), 100, 150);
         clickYes(fromPhoto);
         int photoColor = Color.parseColor("#9c9c9e");
         assertEquals(Color.red(photoColor), Color.red(editor.color), 4);
@@ -209,12 +216,17 @@ public class EditItemTest extends ShoppingTestCase {
         ColorPickerView picker = (ColorPickerView) wheel.findViewById(R.id.color_picker_view);
         waitUntil(() -> picker.getWidth() > 0);
         float offset = picker.getDrawingOffset();
-        // The top edge of the square is full value.
+        // The top of the hue bar is red, the top edge of the square full value, and the middle of
+        // the alpha bar half transparent.
+        touch(picker, picker.getWidth() - offset - 2, offset + 1);
         touch(picker, picker.getWidth() / 2f, offset + 1);
+        touch(picker, picker.getWidth() / 2f, picker.getHeight() - offset - 2);
         clickYes(wheel);
         assertEquals(picker.getColor(), editor.color);
         float[] hsv = new float[3];
         Color.colorToHSV(editor.color, hsv);
         assertEquals(1f, hsv[2], 0.02f);
+        assertTrue(hsv[0] < 3 || hsv[0] > 357);
+        assertEquals(128, Color.alpha(editor.color), 2);
     }
 }

@@ -202,12 +202,12 @@ public class EditItemActivity extends SherlockFragmentActivity {
             seasonView.setText(item.getSeason());
             styleView.setText(item.getStyle());
             notesInput.setText(item.getNotes());
+            showPhoto();
         } else {
             listId = b.getInt("list_id");
             item = new ShoppingItem(-1, "", "", 0, color, "", "", "", "None", "", "");
         }
         colorButton.setBackgroundColor(color);
-        showPhoto();
 
         typeInput.setAdapter(suggestions(ShoppingProvider.ITEM_TYPES_URI));
         shopInput.setAdapter(suggestions(ShoppingProvider.ITEM_SHOP_NAMES_URI));

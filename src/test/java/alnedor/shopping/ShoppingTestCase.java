@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,16 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShoppingTestCase {
+
+    /**
+     * Robolectric makes the manifest's provider on first use and keeps it for the test. A loader
+     * of the previous test still querying at the start of this one could make it on the old
+     * application, with the old database; this test's own provider replaces it.
+     */
+    @Before
+    public void registerProvider() {
+        Robolectric.setupContentProvider(ShoppingProvider.class, "ba.alnedor.shopping");
+    }
 
     static ContentResolver resolver() {
         return RuntimeEnvironment.getApplication().getContentResolver();

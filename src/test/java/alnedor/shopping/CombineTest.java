@@ -4,20 +4,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 public class CombineTest extends ShoppingTestCase {
-    private int winter;
-    private int summer;
     private ItemListActivity lists;
     private ShadowActivity.IntentForResult request;
     private CombineActivity combine;
@@ -25,11 +21,7 @@ public class CombineTest extends ShoppingTestCase {
     /** From the combine tile: pick Summer, then tick its first two items. */
     @Before
     public void combineSummer() {
-        winter = addList("Winter");
-        summer = addList("Summer");
-        addItem(summer, "Shirt", "Zara", 30, "Tops", "Casual", "Spring/Summer");
-        addItem(summer, "Pants", "Mango", 10, "Bottoms", "Dressy", "Spring/Summer");
-        addItem(summer, "Cap", "Nike", 20, "Accessories", "Sport", "Spring/Summer");
+        addSummerAndWinter();
         MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.llCombine).performClick();
         pickRow(dialog(), 0);
@@ -72,14 +64,9 @@ public class CombineTest extends ShoppingTestCase {
     @Test
     public void copiesToANewListAndRefusesAnEmptyName() {
         combineMenu(0);
-        Dialog name = dialog();
-        EditText field = (EditText) name.findViewById(R.id.etListName);
-        field.setText("");
-        clickYes(name);
-        assertTrue(name.isShowing());
-        assertNotNull(field.getError());
-        field.setText("Picked");
-        clickYes(name);
+        assertFalse(answerName(""));
+        assertNotNull(nameField().getError());
+        assertTrue(answerName("Picked"));
         returnToLists();
         waitUntil(() -> count("list_id=(SELECT _id FROM lists WHERE name='Picked')") == 2);
         assertEquals(1, count("list_id=(SELECT _id FROM lists WHERE name='Picked') AND type='Shirt'"));

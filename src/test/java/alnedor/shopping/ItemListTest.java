@@ -16,17 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class ItemListTest extends ShoppingTestCase {
-    private int winter;
-    private int summer;
     private ItemListActivity activity;
 
     @Before
     public void openSummer() {
-        winter = addList("Winter");
-        summer = addList("Summer");
-        addItem(summer, "Shirt", "Zara", 30, "Tops", "Casual", "Spring/Summer");
-        addItem(summer, "Pants", "Mango", 10, "Bottoms", "Dressy", "Spring/Summer");
-        addItem(summer, "Cap", "Nike", 20, "Accessories", "Sport", "Spring/Summer");
+        addSummerAndWinter();
         activity = start(ItemListActivity.class, new Intent());
         page(3);
     }

@@ -13,16 +13,10 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class ItemScreenTest extends ShoppingTestCase {
-    private int winter;
-    private int summer;
 
     @Before
     public void addLists() {
-        winter = addList("Winter");
-        summer = addList("Summer");
-        addItem(summer, "Shirt", "Zara", 30, "Tops", "Casual", "Spring/Summer");
-        addItem(summer, "Pants", "Mango", 10, "Bottoms", "Dressy", "Spring/Summer");
-        addItem(summer, "Cap", "Nike", 20, "Accessories", "Sport", "Spring/Summer");
+        addSummerAndWinter();
     }
 
     /** Taps a row of the list screen, sorted by price, and opens the item screen. */
@@ -46,14 +40,6 @@ public class ItemScreenTest extends ShoppingTestCase {
 
     private static ItemDetailsFragment page(ItemActivity items, int position) {
         return (ItemDetailsFragment) items.adapter.getFragment(position);
-    }
-
-    private static String titles(ItemActivity items) {
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < items.adapter.getCount(); i++) {
-            titles.append(items.adapter.getPageTitle(i)).append(';');
-        }
-        return titles.toString();
     }
 
     @Test

@@ -4,12 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -33,15 +31,6 @@ public class KindsStylesSettingsTest extends ShoppingTestCase {
         return list;
     }
 
-    /** Types a name into the open name dialog and confirms it; returns whether it closed. */
-    private static boolean answerName(String name) {
-        Dialog dialog = dialog();
-        EditText field = (EditText) dialog.findViewById(R.id.etListName);
-        field.setText(name);
-        clickYes(dialog);
-        return !dialog.isShowing();
-    }
-
     private static void longPress(ListView list, int position) {
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, list.getAdapter().getItemId(position));
         clickYes(dialog());
@@ -59,7 +48,7 @@ public class KindsStylesSettingsTest extends ShoppingTestCase {
 
         shadowOf(activity).clickMenuItem(R.id.menu_add);
         assertFalse(answerName(""));
-        assertNotNull(((EditText) dialog().findViewById(R.id.etListName)).getError());
+        assertNotNull(nameField().getError());
         assertTrue(answerName("Hats"));
         rows(activity, 5);
         assertEquals(defaults + "Hats;", names(uri));

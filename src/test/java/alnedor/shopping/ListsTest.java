@@ -109,28 +109,17 @@ public class ListsTest extends ShoppingTestCase {
         waitForLists(activity, 1);
 
         listsMenu(activity, 0);
-        Dialog add = dialog();
-        EditText name = (EditText) add.findViewById(R.id.etListName);
-        name.setText("");
-        clickYes(add);
-        assertTrue(add.isShowing());
-        assertNotNull(name.getError());
-        name.setText("Party");
-        clickYes(add);
-        assertFalse(add.isShowing());
+        assertFalse(answerName(""));
+        assertNotNull(nameField().getError());
+        assertTrue(answerName("Party"));
         waitForLists(activity, 2);
         assertArrayEquals(new String[] { "Summer", "Party" }, listNames());
 
         // The new list is on the first page; rename it.
         listsMenu(activity, 1);
-        Dialog rename = dialog();
-        EditText newName = (EditText) rename.findViewById(R.id.etListName);
-        assertEquals("Party", newName.getText().toString());
-        newName.setText("");
-        clickYes(rename);
-        assertTrue(rename.isShowing());
-        newName.setText("Wedding");
-        clickYes(rename);
+        assertEquals("Party", nameField().getText().toString());
+        assertFalse(answerName(""));
+        assertTrue(answerName("Wedding"));
         waitUntil(() -> listNames()[1].equals("Wedding"));
         assertEquals("Summer", listNames()[0]);
     }

@@ -35,7 +35,7 @@ public class MainActivityTest extends ShoppingTestCase {
         assertEquals(ShoppingPreferenceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         addList("Summer");
-        int winter = addList("Winter");
+        addList("Winter");
         main.findViewById(R.id.llList).performClick();
         pickRow(dialog(), 0);
         Intent lists = shadowOf(main).getNextStartedActivity();

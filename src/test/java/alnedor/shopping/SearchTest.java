@@ -30,20 +30,18 @@ public class SearchTest extends ShoppingTestCase {
         return list;
     }
 
-    private static String titles(ItemActivity items) {
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < items.adapter.getCount(); i++) {
-            titles.append(items.adapter.getPageTitle(i)).append(';');
-        }
-        return titles.toString();
+    /** Types the query into the list screen's search field and sends it. */
+    private static ItemListActivity searchFromLists(String query) {
+        ItemListActivity lists = start(ItemListActivity.class, new Intent());
+        waitUntil(() -> lists.adapter != null);
+        lists.searchEditText.setText(query);
+        lists.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return lists;
     }
 
     @Test
     public void listScreenSearchFindsItemsOfBothListsAndOpensThemSortable() {
-        ItemListActivity lists = start(ItemListActivity.class, new Intent());
-        waitUntil(() -> lists.adapter != null);
-        lists.searchEditText.setText("sh");
-        lists.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ItemListActivity lists = searchFromLists("sh");
         SearchableActivity search = follow(lists, SearchableActivity.class);
         ListView list = results(search, 2);
         TextView shoes = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvDescription);
@@ -76,10 +74,7 @@ public class SearchTest extends ShoppingTestCase {
 
     @Test
     public void emptyQueryInTheListScreenStartsNothing() {
-        ItemListActivity lists = start(ItemListActivity.class, new Intent());
-        waitUntil(() -> lists.adapter != null);
-        lists.searchEditText.setText("");
-        lists.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ItemListActivity lists = searchFromLists("");
         assertNull(shadowOf(lists).getNextStartedActivity());
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -37,6 +38,18 @@ public abstract class ShoppingTestCase {
     @Before
     public void registerProvider() {
         Robolectric.setupContentProvider(ShoppingProvider.class, "ba.alnedor.shopping");
+    }
+
+    int winter;
+    int summer;
+
+    /** Winter, empty, and then Summer with a shirt (30), pants (10) and a cap (20). */
+    void addSummerAndWinter() {
+        winter = addList("Winter");
+        summer = addList("Summer");
+        addItem(summer, "Shirt", "Zara", 30, "Tops", "Casual", "Spring/Summer");
+        addItem(summer, "Pants", "Mango", 10, "Bottoms", "Dressy", "Spring/Summer");
+        addItem(summer, "Cap", "Nike", 20, "Accessories", "Sport", "Spring/Summer");
     }
 
     static ContentResolver resolver() {
@@ -112,6 +125,28 @@ public abstract class ShoppingTestCase {
     static void clickNo(Dialog dialog) {
         dialog.findViewById(R.id.btnNo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The name field of the open name dialog. */
+    static EditText nameField() {
+        return (EditText) dialog().findViewById(R.id.etListName);
+    }
+
+    /** Types a name into the open name dialog and confirms it; returns whether the dialog closed. */
+    static boolean answerName(String name) {
+        Dialog dialog = dialog();
+        nameField().setText(name);
+        clickYes(dialog);
+        return !dialog.isShowing();
+    }
+
+    /** The page titles of the item screen, each followed by ';'. */
+    static String titles(ItemActivity items) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < items.adapter.getCount(); i++) {
+            titles.append(items.adapter.getPageTitle(i)).append(';');
+        }
+        return titles.toString();
     }
 
     /** Picks a row of a list dialog (ListMenuDialog or ListPickerDialog), once it has loaded. */

@@ -20,6 +20,10 @@ import java.util.HashMap;
  * The choice goes back to ItemListActivity, which does the work.
  */
 public class CombineActivity extends SherlockFragmentActivity implements LoaderManager.LoaderCallbacks<Cursor>, Runnable {
+    /** The item columns, which are also the page fragments' argument names. */
+    private static final String[] COLUMNS = new String[] { "_id", "type", "style", "shop_name", "color",
+            "price", "photo", "kind", "category", "season", "notes" };
+
     /** Ticked items by id. */
     HashMap<Integer, ShoppingItem> selectedItems = new HashMap<Integer, ShoppingItem>();
     double total = 0;
@@ -78,18 +82,13 @@ public class CombineActivity extends SherlockFragmentActivity implements LoaderM
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        String[] projection = new String[] { "_id", "type", "style",
-                "shop_name", "color", "price", "photo",
-                "kind", "category", "season", "notes" };
-        return new CursorLoader(this, ShoppingProvider.ITEMS_URI, projection, "list_id=?",
+        return new CursorLoader(this, ShoppingProvider.ITEMS_URI, COLUMNS, "list_id=?",
                 new String[] { Integer.toString(listId) }, null);
     }
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        adapter = new ItemPagerAdapter(getSupportFragmentManager(), CombineItemFragment.class,
-                new String[] { "_id", "type", "style", "shop_name", "color", "price", "photo",
-                        "kind", "category", "season", "notes" }, cursor, new int[] { 1, 3 });
+        adapter = new ItemPagerAdapter(getSupportFragmentManager(), CombineItemFragment.class, COLUMNS, cursor, new int[] { 1, 3 });
         pager.setAdapter(adapter);
         pager.setOnPageChangeListener(new CombinePageChangeListener(this, adapter));
         // The first page gets no page-selected call: its arrows are set once the pager has made it.

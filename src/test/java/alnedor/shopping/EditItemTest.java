@@ -22,6 +22,7 @@ import android.widget.GridView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,8 +74,10 @@ public class EditItemTest extends ShoppingTestCase {
     }
 
     /** Opens the editor for a new item from the list screen's New. */
+    private ItemListActivity lists;
+
     private EditItemActivity newItemEditor(int listId) {
-        ItemListActivity lists = start(ItemListActivity.class, new Intent());
+        lists = start(ItemListActivity.class, new Intent());
         waitUntil(() -> lists.adapter != null);
         shadowOf(lists).clickMenuItem(R.id.menu_new);
         Intent intent = shadowOf(lists).peekNextStartedActivity();
@@ -143,6 +146,8 @@ public class EditItemTest extends ShoppingTestCase {
         assertEquals("item_1.jpg", saved.getPhoto());
         assertEquals(Color.rgb(255, 48, 0), saved.getColor());
         assertEquals("None", saved.getCategory());
+        ItemListFragment page = (ItemListFragment) lists.adapter.getFragment(0);
+        waitUntil(() -> page.adapter.getCount() == 1);
     }
 
     @Test
@@ -163,12 +168,15 @@ public class EditItemTest extends ShoppingTestCase {
     public void editFromTheItemScreenUpdatesTheRow() {
         int list = addList("Summer");
         int id = addItem(list, "Shirt", "Zara", 30, "Tops", "Casual", "Spring/Summer");
-        Intent intent = new Intent().putExtra("list", "Summer").putExtra("list_id", Integer.toString(list))
-                .putExtra("checked_order_id", R.id.menu_orderby_none).putExtra("checked_filter_id", R.id.menu_filterby_none);
-        ItemActivity items = start(ItemActivity.class, intent);
-        waitUntil(() -> items.adapter != null);
+        ItemListActivity lists = start(ItemListActivity.class, new Intent());
+        waitUntil(() -> lists.adapter != null && lists.adapter.getFragment(0) != null
+                && ((ItemListFragment) lists.adapter.getFragment(0)).adapter.getCount() == 1);
+        ((ItemListFragment) lists.adapter.getFragment(0)).getListView().performItemClick(null, 0, id);
+        ItemActivity items = follow(lists, ItemActivity.class);
+        waitUntil(() -> items.adapter != null && items.adapter.getCount() == 1);
         shadowOf(items).clickMenuItem(R.id.edit_item);
-        EditItemActivity editor = follow(items, EditItemActivity.class);
+        ShadowActivity.IntentForResult edit = shadowOf(items).getNextStartedActivityForResult();
+        EditItemActivity editor = start(EditItemActivity.class, edit.intent);
         assertEquals("Shirt", editor.typeInput.getText().toString());
         assertEquals("Tops", editor.kindView.getText().toString());
         // The type field suggests the types already used.
@@ -184,6 +192,8 @@ public class EditItemTest extends ShoppingTestCase {
         assertEquals(list, c.getInt(c.getColumnIndex("list_id")));
         c.close();
         assertEquals(1, count(null));
+        shadowOf(items).receiveResult(edit.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> titles(items).equals("BLOUSE ZARA;"));
     }
 
     @Test

@@ -25,17 +25,18 @@ public class ItemListTest extends ShoppingTestCase {
         page(3);
     }
 
-    /** The fragment on screen, once it shows the given number of rows. */
-    private ItemListFragment page(int rows) {
-        waitUntil(() -> activity.adapter != null && activity.adapter.getFragment(activity.listPager.getCurrentItem()) != null
-                && ((ItemListFragment) activity.adapter.getFragment(activity.listPager.getCurrentItem())).adapter.getCursor() != null
-                && ((ItemListFragment) activity.adapter.getFragment(activity.listPager.getCurrentItem())).adapter.getCount() == rows);
-        return (ItemListFragment) activity.adapter.getFragment(activity.listPager.getCurrentItem());
+    /** The fragment on screen, if the pager has made it. */
+    private ItemListFragment current() {
+        return activity.adapter == null ? null : (ItemListFragment) activity.adapter.getFragment(activity.listPager.getCurrentItem());
+    }
+
+    /** Waits until the fragment on screen shows the given number of rows. */
+    private void page(int rows) {
+        waitUntil(() -> current() != null && current().adapter.getCursor() != null && current().adapter.getCount() == rows);
     }
 
     private View row(int position) {
-        ItemListFragment fragment = (ItemListFragment) activity.adapter.getFragment(activity.listPager.getCurrentItem());
-        return fragment.adapter.getView(position, null, fragment.getListView());
+        return current().adapter.getView(position, null, current().getListView());
     }
 
     private String type(int position) {

@@ -146,8 +146,7 @@ public class EditItemTest extends ShoppingTestCase {
         assertEquals("item_1.jpg", saved.getPhoto());
         assertEquals(Color.rgb(255, 48, 0), saved.getColor());
         assertEquals("None", saved.getCategory());
-        ItemListFragment page = (ItemListFragment) lists.adapter.getFragment(0);
-        waitUntil(() -> page.adapter.getCount() == 1);
+        firstPage(lists, 1);
     }
 
     @Test
@@ -169,9 +168,7 @@ public class EditItemTest extends ShoppingTestCase {
         int list = addList("Summer");
         int id = addItem(list, "Shirt", "Zara", 30, "Tops", "Casual", "Spring/Summer");
         ItemListActivity lists = start(ItemListActivity.class, new Intent());
-        waitUntil(() -> lists.adapter != null && lists.adapter.getFragment(0) != null
-                && ((ItemListFragment) lists.adapter.getFragment(0)).adapter.getCount() == 1);
-        ((ItemListFragment) lists.adapter.getFragment(0)).getListView().performItemClick(null, 0, id);
+        firstPage(lists, 1).getListView().performItemClick(null, 0, id);
         ItemActivity items = follow(lists, ItemActivity.class);
         waitUntil(() -> items.adapter != null && items.adapter.getCount() == 1);
         shadowOf(items).clickMenuItem(R.id.edit_item);

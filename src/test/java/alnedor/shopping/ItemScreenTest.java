@@ -22,10 +22,8 @@ public class ItemScreenTest extends ShoppingTestCase {
     /** Taps a row of the list screen, sorted by price, and opens the item screen. */
     private ItemActivity tapRow(int position) {
         ItemListActivity lists = start(ItemListActivity.class, new Intent());
-        waitUntil(() -> lists.adapter != null && lists.adapter.getFragment(0) != null
-                && ((ItemListFragment) lists.adapter.getFragment(0)).adapter.getCount() == 3);
+        ItemListFragment page = firstPage(lists, 3);
         shadowOf(lists).clickMenuItem(R.id.menu_orderby_price);
-        ItemListFragment page = (ItemListFragment) lists.adapter.getFragment(0);
         waitUntil(() -> page.adapter.getCursor().moveToFirst() && page.adapter.getCursor().getString(1).equals("Pants"));
         page.getListView().performItemClick(null, position, page.adapter.getItemId(position));
         return opened(follow(lists, ItemActivity.class), 3);

@@ -127,6 +127,13 @@ public abstract class ShoppingTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list screen's first page, once it shows the given number of rows. */
+    static ItemListFragment firstPage(ItemListActivity lists, int rows) {
+        waitUntil(() -> lists.adapter != null && lists.adapter.getFragment(0) != null
+                && ((ItemListFragment) lists.adapter.getFragment(0)).adapter.getCount() == rows);
+        return (ItemListFragment) lists.adapter.getFragment(0);
+    }
+
     /** The name field of the open name dialog. */
     static EditText nameField() {
         return (EditText) dialog().findViewById(R.id.etListName);

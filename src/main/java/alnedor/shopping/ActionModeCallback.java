@@ -49,8 +49,8 @@ class ActionModeCallback implements ActionMode.Callback
 	@Override
 	public void onDestroyActionMode(ActionMode mode) 
 	{
-		// Clearing the reference lets the next selection start a new mode. Clearing the selection
-		// here covers every way the mode can end.
+		// Clearing the reference lets the next selection start a new mode, which also restarts the
+		// total. Clearing the selection here covers every way the mode can end.
 		fragment.listActivity.actionMode = null;
         fragment.adapter.clearSelection();
 	}

@@ -97,6 +97,7 @@ public class ItemListFragment extends SherlockListFragment implements LoaderMana
 		{
 			if (listActivity.actionMode == null)
 			{
+				selectedTotal = 0; // a new mode starts a new selection, whichever way the last one ended
 				listActivity.actionMode = listActivity.startActionMode(actionModeCallback);
 			}
 			

@@ -317,7 +317,7 @@ public class ShoppingProvider extends ContentProvider {
                 break;
     
             case LISTS_DETAIL:
-                String sql = "SELECT lists._id, lists.name, lists.date, COUNT(*) AS count, SUM(items.price) AS value " +
+                String sql = "SELECT lists._id, lists.name, lists.date, COUNT(items._id) AS count, SUM(items.price) AS value " +
             				 "FROM lists " +
             				 "LEFT JOIN items ON items.list_id = lists._id " +
             				 "GROUP BY lists._id, lists.name, lists.date " + 

@@ -95,6 +95,9 @@ public class ItemListTest extends ShoppingTestCase {
         assertEquals("Cap", type(0));
         assertEquals(1, count("list_id=" + summer));
         assertNull(activity.actionMode);
+        // A new selection counts from 0, not from the deleted items' total.
+        tick(row(0), true);
+        assertEquals("1 selected 20.00", activity.actionMode.getTitle().toString());
     }
 
     @Test

@@ -84,6 +84,8 @@ public class ListsTest extends ShoppingTestCase {
         Dialog picker = dialog();
         ListView rows = findList(picker.getWindow().getDecorView());
         waitUntil(() -> rows.getAdapter().getCount() == 2);
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertTrue(((TextView) first.findViewById(android.R.id.text2)).getText().toString().endsWith(" 0 items - 0.00"));
         View second = rows.getAdapter().getView(1, null, rows);
         assertEquals("2. Summer", ((TextView) second.findViewById(android.R.id.text1)).getText().toString());
         assertTrue(((TextView) second.findViewById(android.R.id.text2)).getText().toString().endsWith("2 items - 30.50"));

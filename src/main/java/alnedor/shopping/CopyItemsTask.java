@@ -29,6 +29,7 @@ class CopyItemsTask extends AsyncTask<Object, Void, Void>
 			// Each id is expected to match a row; the first row is the one copied.
 			cursor.moveToFirst();
 			ShoppingItem selectedItem = ShoppingItem.fromCursor(cursor);
+			cursor.close();
 			ContentValues newItem = selectedItem.toContentValues();
 			// All copied values are kept except list_id, which points at the target list.
 			newItem.put("list_id", listId);

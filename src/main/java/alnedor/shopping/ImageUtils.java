@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.Display;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageUtils {
 	/**
@@ -47,11 +47,10 @@ public class ImageUtils {
 		Bitmap imageHidden = Bitmap.createScaledBitmap(image, DisplayUtils.dpToPixels(display, (int)hiddenWidth), DisplayUtils.dpToPixels(display, (int)hiddenHeight), true);
 		Bitmap imageOriginal = Bitmap.createBitmap(imageHidden, DisplayUtils.dpToPixels(display, offsetLeft), DisplayUtils.dpToPixels(display, offsetTop), DisplayUtils.dpToPixels(display, (int)finalWidth), DisplayUtils.dpToPixels(display, (int)finalHeight));		
 
-		try {
-			// The path is built by replacing every ".jpg" in the photo path with "_small.jpg".
-			FileOutputStream st = new FileOutputStream(originalPhotoUri.getPath().replace(".jpg", "_small.jpg"));
+		// The path is built by replacing every ".jpg" in the photo path with "_small.jpg".
+		try (FileOutputStream st = new FileOutputStream(originalPhotoUri.getPath().replace(".jpg", "_small.jpg"))) {
 			imageOriginal.compress(Bitmap.CompressFormat.JPEG, 90, st);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		imageOriginal.recycle();
@@ -61,10 +60,9 @@ public class ImageUtils {
 		float scale = (float)image.getHeight() / (float)image.getWidth();
 		int mediumHeight = (int) (mediumWidth * scale); 
 		Bitmap mediumImage = Bitmap.createScaledBitmap(image, mediumWidth, mediumHeight, true);
-		try {
-			FileOutputStream stMed = new FileOutputStream(originalPhotoUri.getPath().replace(".jpg", "_medium.jpg"));
+		try (FileOutputStream stMed = new FileOutputStream(originalPhotoUri.getPath().replace(".jpg", "_medium.jpg"))) {
 			mediumImage.compress(Bitmap.CompressFormat.JPEG, 90, stMed);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		mediumImage.recycle();

@@ -61,7 +61,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
         submenu.add(group, R.id.menu_filterby_none, 0, "None");
         
         while (c.moveToNext()) {
-            submenu.addSubMenu(group, c.getPosition() + 1000, 0, c.getString(0));
+            submenu.add(group, c.getPosition() + 1000, 0, c.getString(0));
             filterIds.add(c.getPosition() + 1000);
             // Exclusive checking in group 100 means checking one entry unchecks the others. This
             // only runs when at least one kind row exists.

@@ -71,7 +71,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
         submenu.add(group, R.id.menu_filterby_none, 0, "None");
         
         while (c.moveToNext()) {
-            submenu.addSubMenu(group, c.getPosition() + 1000, 0, c.getString(0));
+            submenu.add(group, c.getPosition() + 1000, 0, c.getString(0));
             filterIds.add(c.getPosition() + 1000);
             submenu.setGroupCheckable(group, true, true);
         }
@@ -357,7 +357,8 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
     
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        adapter.setCursor(null);
+        if (adapter != null)
+            adapter.setCursor(null);
     }
     
     

@@ -45,6 +45,7 @@ public class ListPickerDialog extends Dialog
 		titleView.setText(this.title);
 
 		listView.setOnItemClickListener(new ListPickerItemClickListener(this));
+		setOnDismissListener(new ListPickerDismissListener(this));
 
 		// Starts with no cursor. Rows appear once LoadListsTask hands one over.
 		adapter = new ListSummaryAdapter(getContext(), null);

@@ -29,5 +29,6 @@ class RenameListTask extends AsyncTask<String, Object, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		activity.adapter.notifyDataSetChanged();
+		activity.hideProgress();
 	}
 }

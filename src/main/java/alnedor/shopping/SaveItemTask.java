@@ -36,7 +36,7 @@ class SaveItemTask extends AsyncTask<String, Void, Void> {
 		values.put("notes", params[9]);
 
 		// A new item has id -1 and is inserted, otherwise it is updated
-		if (activity.item.getId() == -1) {
+		if (id == -1) {
 			// Only new rows get list_id. An update leaves the item's list unchanged.
 			values.put("list_id", Integer.valueOf(activity.listId));
 			Uri result = cr.insert(ShoppingProvider.ITEMS_URI, values);

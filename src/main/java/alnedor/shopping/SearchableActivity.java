@@ -93,7 +93,7 @@ public class SearchableActivity extends SherlockFragmentActivity implements Load
             progressDialog = ProgressDialog.show(SearchableActivity.this, "", caption, true); 
         }
         else {
-            progressDialog.setTitle(caption);
+            progressDialog.setMessage(caption);
         }
     }
     
@@ -136,7 +136,7 @@ public class SearchableActivity extends SherlockFragmentActivity implements Load
         resultsList.setAdapter(adapter);
         
         // if there's no data to show, dismiss the dialog
-        if(query == "")
+        if("".equals(query))
         	dismissProgress();
     }
     
@@ -160,7 +160,7 @@ public class SearchableActivity extends SherlockFragmentActivity implements Load
         menuSearch.expandActionView();
         searchField.setOnEditorActionListener(new SearchEditorActionListener2(this));
         
-    	if(query != "")
+    	if(!"".equals(query))
     		performSearch();
         
         return true;

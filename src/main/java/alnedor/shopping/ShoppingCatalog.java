@@ -12,6 +12,7 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -752,16 +753,14 @@ public class ShoppingCatalog {
 				// for every item.
 				final AssetManager assetManager = activity.getAssets();
 				Bitmap photoBitmap = null;
-				try {
+				// The output path is taken from the file Uri, which is the same file as photoFile.
+				try (InputStream asset = assetManager.open(shoppingItem.getPhoto());
+						FileOutputStream photoOut = new FileOutputStream(photoUri.getPath())) {
 					// Decoding and re-encoding means the written file is a fresh JPEG at quality
 					// 90 (range 0 to 100), not a byte copy of the asset. Its size and bytes differ
 					// from the packaged file.
-					photoBitmap = BitmapFactory.decodeStream(assetManager.open(
-						shoppingItem.getPhoto()));
-					// The output path is taken from the file Uri, which is the same file as
-					// photoFile.
-					photoBitmap.compress(Bitmap.CompressFormat.JPEG, 90, 
-						new FileOutputStream(photoUri.getPath()));
+					photoBitmap = BitmapFactory.decodeStream(asset);
+					photoBitmap.compress(Bitmap.CompressFormat.JPEG, 90, photoOut);
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}

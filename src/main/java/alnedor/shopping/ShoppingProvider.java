@@ -125,7 +125,7 @@ public class ShoppingProvider extends ContentProvider {
                 break;
         
             case LISTS:     	
-            	db.delete("items", null, null);
+            	db.delete("items", TextUtils.isEmpty(selection) ? null : "list_id IN (SELECT _id FROM lists WHERE " + selection + ")", selectionArgs);
                 count= db.delete("lists", selection, selectionArgs);
                 break;
 

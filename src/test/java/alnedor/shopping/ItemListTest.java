@@ -66,6 +66,7 @@ public class ItemListTest extends ShoppingTestCase {
         activity.onCreateOptionsMenu(menu);
         MenuItem bottoms = menu.findItem(R.id.menu_filterby).getSubMenu().getItem(2);
         assertEquals("Bottoms", bottoms.getTitle().toString());
+        assertFalse(bottoms.hasSubMenu());
         activity.onOptionsItemSelected(bottoms);
         page(1);
         assertEquals("Pants", type(0));

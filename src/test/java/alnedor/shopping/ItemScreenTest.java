@@ -85,6 +85,7 @@ public class ItemScreenTest extends ShoppingTestCase {
         items.onCreateOptionsMenu(menu);
         MenuItem tops = menu.findItem(R.id.menu_filterby).getSubMenu().getItem(1);
         assertEquals("Tops", tops.getTitle().toString());
+        assertFalse(tops.hasSubMenu());
         items.onOptionsItemSelected(tops);
         waitUntil(() -> titles(items).equals("SHIRT ZARA;"));
     }

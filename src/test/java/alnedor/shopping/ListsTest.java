@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -63,6 +65,13 @@ public class ListsTest extends ShoppingTestCase {
         clickNo(dialog());
         waitForLists(activity, 1);
         assertArrayEquals(new String[] { "New list" }, listNames());
+    }
+
+    @Test
+    public void screenClosedDuringTheOfferCloses() {
+        ActivityController<ItemListActivity> controller = Robolectric.buildActivity(ItemListActivity.class, new Intent()).setup();
+        dialog();
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -132,6 +141,11 @@ public class ListsTest extends ShoppingTestCase {
         addItem(summer, "Shirt", "Shop", 10, "Tops", "Casual", "Spring/Summer");
         int winter = addList("Winter");
         addItem(winter, "Coat", "Shop", 90, "Tops", "Casual", "Fall/Winter");
+        int autumn = addList("Autumn");
+        addItem(autumn, "Scarf", "Shop", 15, "Accessories", "Casual", "Fall/Winter");
+        // A selection deletes only the selected list's items.
+        resolver().delete(ShoppingProvider.LISTS_URI, "_id=?", new String[] { Integer.toString(autumn) });
+        assertEquals(2, count(null));
         ItemListActivity activity = openLists(new Intent());
         waitForLists(activity, 2);
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.actionbarsherlock.view.MenuItem;
 
 import org.junit.Before;
@@ -62,9 +61,7 @@ public class ItemListTest extends ShoppingTestCase {
         assertEquals("Cap", type(1));
         assertEquals("Shirt", type(2));
 
-        MenuBuilder menu = new MenuBuilder(activity);
-        activity.onCreateOptionsMenu(menu);
-        MenuItem bottoms = menu.findItem(R.id.menu_filterby).getSubMenu().getItem(2);
+        MenuItem bottoms = filterEntry(activity, 2);
         assertEquals("Bottoms", bottoms.getTitle().toString());
         assertFalse(bottoms.hasSubMenu());
         activity.onOptionsItemSelected(bottoms);

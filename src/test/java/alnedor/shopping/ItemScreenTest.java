@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.actionbarsherlock.view.MenuItem;
 
 import org.junit.Before;
@@ -81,9 +80,7 @@ public class ItemScreenTest extends ShoppingTestCase {
         shadowOf(items).clickMenuItem(R.id.menu_orderby_type);
         waitUntil(() -> titles(items).equals("CAP NIKE;PANTS MANGO;SHIRT ZARA;"));
 
-        MenuBuilder menu = new MenuBuilder(items);
-        items.onCreateOptionsMenu(menu);
-        MenuItem tops = menu.findItem(R.id.menu_filterby).getSubMenu().getItem(1);
+        MenuItem tops = filterEntry(items, 1);
         assertEquals("Tops", tops.getTitle().toString());
         assertFalse(tops.hasSubMenu());
         items.onOptionsItemSelected(tops);

@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.actionbarsherlock.view.MenuItem;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -145,6 +149,13 @@ public abstract class ShoppingTestCase {
         nameField().setText(name);
         clickYes(dialog);
         return !dialog.isShowing();
+    }
+
+    /** The entry at the given index of the screen's filter menu, built as the screen builds it. */
+    static MenuItem filterEntry(SherlockFragmentActivity activity, int index) {
+        MenuBuilder menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        return menu.findItem(R.id.menu_filterby).getSubMenu().getItem(index);
     }
 
     /** The page titles of the item screen, each followed by ';'. */

@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
-import com.google.ads.d_2;
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
 
 /**
  * Wraps a banner ad and its close button in a container that stays invisible until an ad arrives.
@@ -18,31 +20,31 @@ public class AdBanner {
 	RelativeLayout layout;
 	Context context;
 
-	public AdBanner(Activity activity, com.google.ads.h adView, RelativeLayout rl, ImageView closeButton) {
+	public AdBanner(Activity activity, AdView adView, RelativeLayout rl, ImageView closeButton) {
 		layout = rl;
 		this.adView = adView;
 		this.closeButton = closeButton;
 		context = activity;
 		adView.setAdListener(new AdVisibilityListener(this));
 
-		d_2 adRequest = new d_2();
+		AdRequest adRequest = new AdRequest();
 
-		adRequest.b(d_2.a_3);
-		adRequest.a("fashion");
-		adRequest.a("shopping");
-		adRequest.a("closet");
-		adRequest.a("clothing");
-		adRequest.a("memory");
-		adRequest.a("woman");
-		adRequest.a("girl");
-		adRequest.a("teen");
+		adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
+		adRequest.addKeyword("fashion");
+		adRequest.addKeyword("shopping");
+		adRequest.addKeyword("closet");
+		adRequest.addKeyword("clothing");
+		adRequest.addKeyword("memory");
+		adRequest.addKeyword("woman");
+		adRequest.addKeyword("girl");
+		adRequest.addKeyword("teen");
 
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		closeButton.setOnClickListener(new HideViewClickListener(this));
 	}
 
-	com.google.ads.h adView;
+	AdView adView;
 	private ImageView closeButton;
 
 	/**
@@ -66,7 +68,7 @@ public class AdBanner {
 				params.bottomMargin = margin;
 			}
 			layout.addView(rl, params);
-			com.google.ads.h adView = new com.google.ads.h(activity, com.google.ads.g.b, "YOUR_AD_UNIT_ID");
+			AdView adView = new AdView(activity, AdSize.BANNER, "YOUR_AD_UNIT_ID");
 			LayoutParams centerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			centerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			// Padding is in raw pixels, so the visible gap changes with screen density.

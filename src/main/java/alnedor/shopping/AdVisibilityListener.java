@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.google.ads.a_2;
-import com.google.ads.c_2;
-import com.google.ads.e_2;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
 
-class AdVisibilityListener implements c_2 {
+class AdVisibilityListener implements AdListener {
 	final AdBanner owner;
 
 	AdVisibilityListener(AdBanner adBanner) {
@@ -25,25 +25,25 @@ class AdVisibilityListener implements c_2 {
 	}
 
 	@Override
-	public void a(a_2 arg0) {
+	public void onReceiveAd(Ad ad) {
 		showAdView();
 	}
 
 	@Override
-	public void a(a_2 arg0, e_2 arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 		// Removes the ad view but leaves the container's visibility as it was.
 		owner.layout.removeView(owner.adView);
 	}
 
 	@Override
-	public void b(a_2 arg0) {
+	public void onPresentScreen(Ad ad) {
 	}
 
 	@Override
-	public void c(a_2 arg0) {
+	public void onDismissScreen(Ad ad) {
 	}
 
 	@Override
-	public void d(a_2 arg0) {
+	public void onLeaveApplication(Ad ad) {
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's banner view, under the short name the app calls; the real SDK is not
-// served. Loading an ad shows a plain banner, a solid bar with the word "Ad", and reports it received.
+// Stand-in for the ad SDK's banner view; the real SDK is not served. Loading an ad shows a plain
+// banner, a solid bar with the word "Ad", and reports it received.
 package com.google.ads;
 
 import android.app.Activity;
@@ -7,21 +7,20 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class h extends TextView implements a_2 {
-	private final g size;
-	private c_2 listener;
+public class AdView extends TextView implements Ad {
+	private final AdSize size;
+	private AdListener listener;
 
-	public h(Activity activity, g size, String adUnitId) {
+	public AdView(Activity activity, AdSize size, String adUnitId) {
 		super(activity);
 		this.size = size;
 	}
 
-	public void setAdListener(c_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** Loads the banner. */
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		float density = getResources().getDisplayMetrics().density;
 		setWidth(Math.round(size.width * density));
 		setHeight(Math.round(size.height * density));
@@ -30,7 +29,7 @@ public class h extends TextView implements a_2 {
 		setTextColor(Color.WHITE);
 		setText("Ad");
 		if (listener != null) {
-			listener.a(this);
+			listener.onReceiveAd(this);
 		}
 	}
 }

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
  * Copies the clicked palette colour into the dialog's new-colour panel.
  */
 class ColorGridItemClickListener implements AdapterView.OnItemClickListener {
-	final ColorPickerDialog2 dialog;
+	final PaletteColorPickerDialog dialog;
 
-	ColorGridItemClickListener(ColorPickerDialog2 dialog) {
+	ColorGridItemClickListener(PaletteColorPickerDialog dialog) {
 		this.dialog = dialog;
 	}
 

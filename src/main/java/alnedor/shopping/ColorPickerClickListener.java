@@ -13,7 +13,7 @@ class ColorPickerClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Takes the color last picked on the photo, or the starting color if nothing was touched.
 		activity.color = colorPicker.getSelectedColor(); 
 		activity.colorButton.setBackgroundColor(activity.color);

@@ -15,7 +15,7 @@ class ColorSourceChoiceListener implements ItemSelectListener {
 			owner.activity.autoPickColor();
 			break;
 		case 1:
-			owner.activity.showConfirmDialog(); 
+			owner.activity.showPaletteDialog(); 
 			break;
 		case 2:
 			owner.activity.showColorDialog();

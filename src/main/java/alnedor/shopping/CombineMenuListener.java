@@ -30,7 +30,7 @@ class CombineMenuListener implements ItemSelectListener {
 			et.selectAll();					
 			newListDialog.setCustomView(l);
 			
-			newListDialog.setValidator(new NewListNameValidator2(this));
+			newListDialog.setValidator(new CopyListNameValidator(this));
 			newListDialog.setYesListener(new CreateListClickListener(this));
 			newListDialog.show();						
 			break;

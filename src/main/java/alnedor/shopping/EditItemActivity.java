@@ -67,9 +67,9 @@ public class EditItemActivity extends SherlockFragmentActivity {
     /**
      * Picks the color from the palette.
      */
-    void showConfirmDialog() {
-        ColorPickerDialog2 dialog = new ColorPickerDialog2(this, color);
-        dialog.setYesListener(new ColorProviderClickListener(this, dialog));
+    void showPaletteDialog() {
+        PaletteColorPickerDialog dialog = new PaletteColorPickerDialog(this, color);
+        dialog.setYesListener(new PaletteColorClickListener(this, dialog));
         dialog.show();
     }
 
@@ -77,9 +77,9 @@ public class EditItemActivity extends SherlockFragmentActivity {
      * Picks the color from the color wheel.
      */
     void showColorDialog() {
-        ColorPickerDialog3 dialog = new ColorPickerDialog3(this, color);
+        WheelColorPickerDialog dialog = new WheelColorPickerDialog(this, color);
         dialog.setAlphaSliderVisible(true);
-        dialog.setYesListener(new ColorPresetClickListener(this, dialog));
+        dialog.setYesListener(new WheelColorClickListener(this, dialog));
         dialog.show();
     }
 

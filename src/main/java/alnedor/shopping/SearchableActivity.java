@@ -158,7 +158,7 @@ public class SearchableActivity extends SherlockFragmentActivity implements Load
         
         menuSearch.setOnActionExpandListener(new SearchViewExpandListener(this));
         menuSearch.expandActionView();
-        searchField.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchField.setOnEditorActionListener(new SearchAgainActionListener(this));
         
     	if(!"".equals(query))
     		performSearch();

@@ -219,7 +219,7 @@ public class EditItemTest extends ShoppingTestCase {
         assertEquals(Color.blue(photoColor), Color.blue(editor.color), 4);
 
         chooseColor(editor, 2);
-        ColorPickerDialog3 wheel = (ColorPickerDialog3) dialog();
+        WheelColorPickerDialog wheel = (WheelColorPickerDialog) dialog();
         ColorPickerView picker = (ColorPickerView) wheel.findViewById(R.id.color_picker_view);
         waitUntil(() -> picker.getWidth() > 0);
         float offset = picker.getDrawingOffset();

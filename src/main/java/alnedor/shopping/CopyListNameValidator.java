@@ -6,10 +6,9 @@ import android.widget.EditText;
 /**
  * Rejects an empty list name. It shows the error on the field, which keeps the dialog open.
  */
-class NewListNameValidator2 implements InputValidator {
+class CopyListNameValidator implements InputValidator {
 	final CombineMenuListener listener;
-	NewListNameValidator2(CombineMenuListener listener) {
-		super();
+	CopyListNameValidator(CombineMenuListener listener) {
 		this.listener = listener;
 	}
 	@Override

@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * Runs a search on any editor action, whatever its actionId.
  */
-class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+class SearchAgainActionListener implements TextView.OnEditorActionListener {
 
 	final SearchableActivity activity;
 
-	SearchEditorActionListener2(SearchableActivity activity) {
+	SearchAgainActionListener(SearchableActivity activity) {
 		this.activity = activity;
 	}
 

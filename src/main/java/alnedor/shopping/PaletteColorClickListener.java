@@ -3,20 +3,22 @@ package alnedor.shopping;
 import android.view.View;
 import android.view.WindowManager;
 
-class ColorPresetClickListener implements View.OnClickListener {
+class PaletteColorClickListener implements View.OnClickListener {
 	final EditItemActivity activity;
-	private final ColorPickerDialog3 colorSource;
+	private final PaletteColorPickerDialog dialog;
 
-	ColorPresetClickListener(EditItemActivity editItemActivity, ColorPickerDialog3 preset) {
+	PaletteColorClickListener(EditItemActivity editItemActivity, PaletteColorPickerDialog dialog) {
 		this.activity = editItemActivity;
-		this.colorSource = preset;
+		this.dialog = dialog;
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		// Copies the preset dialog's color to the activity and the color button.
-		activity.color = colorSource.getColor(); 
+	public void onClick(View v) {
+		// Takes the dialog's color as the item color and shows it on the button.
+		activity.color = dialog.getColor(); 
+		
 		activity.colorButton.setBackgroundColor(activity.color);
+		
 		// Moves on to the type field only while it is empty, and shows the keyboard there.
 		if (activity.typeInput.length() == 0) {
 			activity.typeInput.requestFocus();

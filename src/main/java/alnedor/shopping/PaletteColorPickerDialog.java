@@ -8,7 +8,7 @@ import android.widget.GridView;
 /**
  * Dialog offering the palette grid and showing the starting colour next to the chosen one.
  */
-public class ColorPickerDialog2 extends ConfirmDialog {
+public class PaletteColorPickerDialog extends ConfirmDialog {
 
 	ColorPanelView newColorPanel;
 
@@ -16,7 +16,7 @@ public class ColorPickerDialog2 extends ConfirmDialog {
 
 	private ColorPanelView oldColorPanel;
 
-	public ColorPickerDialog2(Context context, int initialColor) {
+	public PaletteColorPickerDialog(Context context, int initialColor) {
 		super(context, context.getString(R.string.pick_color), "", context.getString(R.string.cancel), context.getString(R.string.ok));
 		initViews(initialColor);
 	}

@@ -3,22 +3,20 @@ package alnedor.shopping;
 import android.view.View;
 import android.view.WindowManager;
 
-class ColorProviderClickListener implements View.OnClickListener {
+class WheelColorClickListener implements View.OnClickListener {
 	final EditItemActivity activity;
-	private final ColorPickerDialog2 colorProvider;
+	private final WheelColorPickerDialog dialog;
 
-	ColorProviderClickListener(EditItemActivity editItemActivity, ColorPickerDialog2 confirmDialog) {
+	WheelColorClickListener(EditItemActivity editItemActivity, WheelColorPickerDialog dialog) {
 		this.activity = editItemActivity;
-		this.colorProvider = confirmDialog;
+		this.dialog = dialog;
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		// Takes the dialog's color as the item color and shows it on the button.
-		activity.color = colorProvider.getColor(); 
-		
+	public void onClick(View v) {
+		// Copies the wheel dialog's color to the activity and the color button.
+		activity.color = dialog.getColor(); 
 		activity.colorButton.setBackgroundColor(activity.color);
-		
 		// Moves on to the type field only while it is empty, and shows the keyboard there.
 		if (activity.typeInput.length() == 0) {
 			activity.typeInput.requestFocus();

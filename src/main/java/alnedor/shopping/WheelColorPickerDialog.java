@@ -11,26 +11,26 @@ import android.widget.LinearLayout;
  * Color picker shown inside a ConfirmDialog, replacing its empty message. The old panel keeps the
  * initial color, and the new panel follows the picker.
  */
-public class ColorPickerDialog3 extends ConfirmDialog implements ColorChangedListener {
+public class WheelColorPickerDialog extends ConfirmDialog implements ColorChangedListener {
 
 	private ColorPickerView colorPicker;
 	private ColorChangedListener listener;
 	private ColorPanelView oldColorPanel, newColorPanel;	
 
-	protected ColorPickerDialog3(Context context, int initialColor) {
+	protected WheelColorPickerDialog(Context context, int initialColor) {
 		super(context, context.getString(R.string.pick_color), "", context.getString(R.string.cancel), context.getString(R.string.ok));
 		
-		init(initialColor);
+		initWindow(initialColor);
 	}
 
-	private void init(int color) {
+	private void initWindow(int color) {
 		// Requests an RGBA_8888 window surface, with 8 bits per channel.
 		getWindow().setFormat(PixelFormat.RGBA_8888);
 
-		init2(color);
+		initViews(color);
 	}
 
-	private void init2(int color) {		
+	private void initViews(int color) {		
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.dialog_color_picker, null);
 		setCustomView(layout);
@@ -49,7 +49,7 @@ public class ColorPickerDialog3 extends ConfirmDialog implements ColorChangedLis
 		colorPicker.setColor(color, true);
 		
 		// setLayerType exists only from API 11, so older versions skip this.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			colorPicker.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}							
 		

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 /**
- * Params are the item array, the target list id (-1 to create one), the checked flag and an
+ * Params are the item array, the target list id (-1 to create one), the move flag and an
  * optional name for a new list.
  */
 class CombineItemsTask extends AsyncTask<Object, Object, Void> {
@@ -22,7 +22,7 @@ class CombineItemsTask extends AsyncTask<Object, Object, Void> {
 	protected Void doInBackground(Object... params) {
 		ShoppingItem[] items = (ShoppingItem[]) params[0];
 		listId = (Integer) params[1];
-		boolean checked = (Boolean) params[2];
+		boolean move = (Boolean) params[2];
 		String name = "";
 		// A null name becomes an empty string for the new list.
 		if (params[3] != null) {
@@ -39,10 +39,10 @@ class CombineItemsTask extends AsyncTask<Object, Object, Void> {
 			// The new list's id is taken from the last segment of the returned URI.
 			listId = Integer.parseInt(uri.getLastPathSegment());
 		}
-		// checked: move the items to the list, otherwise insert copies of them
+		// move: move the items to the list, otherwise insert copies of them
 		for (int i = 0; i < items.length; i++) {
 			ShoppingItem item = items[i];
-			if (checked) {
+			if (move) {
 				ContentValues values = new ContentValues();
 				values.put("list_id", listId);
 				resolver.update(ShoppingProvider.ITEMS_URI, values, "_id=?", new String[] { Integer.toString(item.getId()) } ); 

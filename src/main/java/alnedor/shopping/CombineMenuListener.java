@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 class CombineMenuListener implements ItemSelectListener {
 	final CombineActivity activity;
 	CombineMenuListener(CombineActivity activity) {
-		super();
 		this.activity = activity;
 	}
 	@Override
@@ -23,12 +22,12 @@ class CombineMenuListener implements ItemSelectListener {
 			
 			// Inflated without a parent. setCustomView places it in the dialog's container, where
 			// the validator and yes listener look up etListName.
-			LinearLayout l = (LinearLayout)activity.getLayoutInflater().inflate(R.layout.dialog_edit_list, null, false);
-			EditText et = (EditText)l.findViewById(R.id.etListName);
+			LinearLayout copyLayout = (LinearLayout)activity.getLayoutInflater().inflate(R.layout.dialog_edit_list, null, false);
+			EditText copyName = (EditText)copyLayout.findViewById(R.id.etListName);
 			// The default name is fully selected, so typing replaces it.
-			et.setText(activity.getString(R.string.name));
-			et.selectAll();					
-			newListDialog.setCustomView(l);
+			copyName.setText(activity.getString(R.string.name));
+			copyName.selectAll();					
+			newListDialog.setCustomView(copyLayout);
 			
 			newListDialog.setValidator(new CopyListNameValidator(this));
 			newListDialog.setYesListener(new CreateListClickListener(this));
@@ -46,11 +45,11 @@ class CombineMenuListener implements ItemSelectListener {
 					activity.getString(R.string.new_list), "", activity.getString(R.string.cancel), activity.getString(R.string.ok));
 			newMoveListDialog.setOwnerActivity(activity);
 			
-			LinearLayout ll = (LinearLayout)activity.getLayoutInflater().inflate(R.layout.dialog_edit_list, null, false);
-			EditText etl = (EditText)ll.findViewById(R.id.etListName);
-			etl.setText(activity.getString(R.string.name));
-			etl.selectAll();					
-			newMoveListDialog.setCustomView(ll);
+			LinearLayout moveLayout = (LinearLayout)activity.getLayoutInflater().inflate(R.layout.dialog_edit_list, null, false);
+			EditText moveName = (EditText)moveLayout.findViewById(R.id.etListName);
+			moveName.setText(activity.getString(R.string.name));
+			moveName.selectAll();					
+			newMoveListDialog.setCustomView(moveLayout);
 			
 			newMoveListDialog.setValidator(new MoveListNameValidator(this));
 			newMoveListDialog.setYesListener(new CreateAndMoveClickListener(this));

@@ -5,20 +5,20 @@ import android.view.View;
 class DeleteKindClickListener implements View.OnClickListener
 {
 	final KindListActivity activity;
-	private final int kindId;
+	private final int position;
 	
 	/**
-	 * kindId is used by DeleteKindTask as a row position in the kind cursor.
+	 * position is the row in the kind cursor where DeleteKindTask finds the kind.
 	 */
-	DeleteKindClickListener(KindListActivity activity, int kindId)
+	DeleteKindClickListener(KindListActivity activity, int position)
 	{
 		this.activity = activity;
-		this.kindId = kindId;
+		this.position = position;
 	}
 	
 	public void onClick(View dialogButtonView)
 	{
 		activity.showProgress("Deleting kind...");
-		new DeleteKindTask(activity).execute(kindId);
+		new DeleteKindTask(activity).execute(position);
 	}
 }

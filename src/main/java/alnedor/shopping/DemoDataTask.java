@@ -25,7 +25,7 @@ public class DemoDataTask extends AsyncTask<Void, Integer, Void> {
 	protected void onPostExecute(Void result) {
 		activity.getSupportLoaderManager().restartLoader(0, null, activity);
 		// Clearing the static listener stops the catalog from referencing this task.
-		ShoppingCatalog.setProgressListener((PositionPairListener)null);
+		ShoppingCatalog.setProgressListener(null);
 	}
 
 	@Override

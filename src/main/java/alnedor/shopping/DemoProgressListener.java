@@ -1,6 +1,6 @@
 package alnedor.shopping;
 
-class DemoProgressListener implements PositionPairListener {
+class DemoProgressListener implements ProgressListener {
 	final DemoDataTask task;
 
 	DemoProgressListener(DemoDataTask task) {
@@ -8,7 +8,7 @@ class DemoProgressListener implements PositionPairListener {
 	}
 
 	@Override
-	public void onPairSelected(int progress, int total) {
+	public void onProgress(int progress, int total) {
 		// Forwards catalog progress to the task, which publishes it to the UI.
 		task.reportProgress(progress, total);
 	}

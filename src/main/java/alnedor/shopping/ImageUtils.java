@@ -25,43 +25,43 @@ public class ImageUtils {
 		// scale the shorter side to 64 and center-crop the longer one
 		int offsetTop = 0;
 		int offsetLeft = 0;
-		float hiddenHeight, hiddenWidth;
+		float scaledHeight, scaledWidth;
 		// Example: a 200x100 image gives a factor of 100/64 = 1.5625 and scales to 128x64. Its
 		// left offset is (128-64)/2 = 32.
 		if(image.getWidth() > image.getHeight()) {
-			float koeff = image.getHeight() / finalHeight;
-			hiddenWidth = (image.getWidth() / koeff);
-			hiddenHeight = finalHeight;
-			offsetLeft = (int)((hiddenWidth - finalWidth) / 2);			
+			float factor = image.getHeight() / finalHeight;
+			scaledWidth = (image.getWidth() / factor);
+			scaledHeight = finalHeight;
+			offsetLeft = (int)((scaledWidth - finalWidth) / 2);			
 		}
 		else {
-			float koeff = image.getWidth() / finalHeight;
-			hiddenHeight = (image.getHeight() / koeff);
-			hiddenWidth = finalWidth;
-			offsetTop = (int)((hiddenHeight - finalHeight) / 2);
+			float factor = image.getWidth() / finalHeight;
+			scaledHeight = (image.getHeight() / factor);
+			scaledWidth = finalWidth;
+			offsetTop = (int)((scaledHeight - finalHeight) / 2);
 		}
 		
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		// Sizes and offsets all go through the same DisplayUtils.dpToPixels conversion, so the crop
 		// stays centered within the scaled image.
-		Bitmap imageHidden = Bitmap.createScaledBitmap(image, DisplayUtils.dpToPixels(display, (int)hiddenWidth), DisplayUtils.dpToPixels(display, (int)hiddenHeight), true);
-		Bitmap imageOriginal = Bitmap.createBitmap(imageHidden, DisplayUtils.dpToPixels(display, offsetLeft), DisplayUtils.dpToPixels(display, offsetTop), DisplayUtils.dpToPixels(display, (int)finalWidth), DisplayUtils.dpToPixels(display, (int)finalHeight));		
+		Bitmap scaledImage = Bitmap.createScaledBitmap(image, DisplayUtils.dpToPixels(display, (int)scaledWidth), DisplayUtils.dpToPixels(display, (int)scaledHeight), true);
+		Bitmap smallImage = Bitmap.createBitmap(scaledImage, DisplayUtils.dpToPixels(display, offsetLeft), DisplayUtils.dpToPixels(display, offsetTop), DisplayUtils.dpToPixels(display, (int)finalWidth), DisplayUtils.dpToPixels(display, (int)finalHeight));		
 
 		// The path is built by replacing every ".jpg" in the photo path with "_small.jpg".
-		try (FileOutputStream st = new FileOutputStream(originalPhotoUri.getPath().replace(".jpg", "_small.jpg"))) {
-			imageOriginal.compress(Bitmap.CompressFormat.JPEG, 90, st);
+		try (FileOutputStream out = new FileOutputStream(originalPhotoUri.getPath().replace(".jpg", "_small.jpg"))) {
+			smallImage.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		imageOriginal.recycle();
+		smallImage.recycle();
 		
 		// The medium copy takes the display width and keeps the source aspect ratio.
 		int mediumWidth = DisplayUtils.getScreenSize(display).x;
-		float scale = (float)image.getHeight() / (float)image.getWidth();
+		float scale = (float)image.getHeight() / image.getWidth();
 		int mediumHeight = (int) (mediumWidth * scale); 
 		Bitmap mediumImage = Bitmap.createScaledBitmap(image, mediumWidth, mediumHeight, true);
-		try (FileOutputStream stMed = new FileOutputStream(originalPhotoUri.getPath().replace(".jpg", "_medium.jpg"))) {
-			mediumImage.compress(Bitmap.CompressFormat.JPEG, 90, stMed);
+		try (FileOutputStream out = new FileOutputStream(originalPhotoUri.getPath().replace(".jpg", "_medium.jpg"))) {
+			mediumImage.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

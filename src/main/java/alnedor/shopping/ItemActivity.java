@@ -39,7 +39,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
     ItemDetailsFragment fragment = null;
     ViewPager pager;
     ProgressDialog progressDialog;
-    boolean fastScroll = true;
+    boolean legendVisible = true;
     /**
      * if not null, items matching it are loaded instead of the list's items
      */
@@ -168,7 +168,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
             // created it.
             ItemDetailsFragment f = (ItemDetailsFragment) adapter.getFragment(0);
             if (f != null) {
-                f.setLegendVisible(fastScroll);
+                f.setLegendVisible(legendVisible);
             }
         }
     }
@@ -233,8 +233,8 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
         if (searchText != null) {
             // Doubling single quotes keeps the text inside the SQL literal. O'Neil becomes
             // 'O''Neil%', a prefix match. The trailing space lets "OR " follow directly.
-            String string = searchText.replace("'", "''");
-            String pattern = "'" + string + "%' ";
+            String escaped = searchText.replace("'", "''");
+            String pattern = "'" + escaped + "%' ";
             String where = "(items.type LIKE " + pattern + "OR " + 
                     "items.shop_name LIKE " + pattern + "OR " + 
                     "items.kind LIKE " + pattern + "OR " + 

@@ -141,7 +141,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
      * Passes the _id of the list on the current page as list_id. Request code 1 results are
      * ignored in onActivityResult.
      */
-    private void newList() {
+    private void newItem() {
         position = listPager.getCurrentItem();
         Cursor c = adapter.getCursor();
         c.moveToPosition(position);
@@ -166,7 +166,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
      */
     final void confirmDeleteAllLists() {
         ConfirmDialog dialog = new ConfirmDialog(ItemListActivity.this, getString(R.string.confirmation), getString(R.string.delete_all_lists), getString(R.string.no), getString(R.string.yes));
-        dialog.setYesListener(new DeleteItemsClickListener(ItemListActivity.this));
+        dialog.setYesListener(new DeleteAllListsClickListener(ItemListActivity.this));
         dialog.show();
     }
     
@@ -418,7 +418,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
             applyFilter(item);
             break;
         case R.id.menu_new:
-            newList();
+            newItem();
             break;
         case R.id.menu_donate:
             break;

@@ -63,9 +63,9 @@ public class ItemListAdapter extends android.support.v4.widget.CursorAdapter
 			int color = item.getColor();
 			// Inverting each channel keeps the number readable on any badge color, e.g. red
 			// (255,0,0) gives cyan (0,255,255). Color.rgb makes the result opaque.
-			int inverveColor = Color.rgb(255 - Color.red(color), 255 - Color.green(color), 255 - Color.blue(color));
+			int invertedColor = Color.rgb(255 - Color.red(color), 255 - Color.green(color), 255 - Color.blue(color));
 			tvColor.setBackgroundColor(color);
-			tvColor.setTextColor(inverveColor);
+			tvColor.setTextColor(invertedColor);
 			
 			// Html.fromHtml turns <br/> into a line break, so the description takes two lines.
 			String description = String.format("%1$s | %2$s<br/>%3$s | %4$s",
@@ -74,8 +74,8 @@ public class ItemListAdapter extends android.support.v4.widget.CursorAdapter
 					item.getStyle(),
 					item.getSeason());
 			tvDescription.setText(Html.fromHtml(description));
-			Bitmap myBitmap = item.loadSmallPhoto(context);
-			imageView.setImageBitmap(myBitmap);
+			Bitmap photo = item.loadSmallPhoto(context);
+			imageView.setImageBitmap(photo);
 			// The listener is detached first. Otherwise restoring a reused row's state would fire
 			// ItemCheckListener and change selectedIds.
 			checkBox.setOnCheckedChangeListener(null);

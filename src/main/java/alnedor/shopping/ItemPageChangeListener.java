@@ -13,11 +13,11 @@ class ItemPageChangeListener implements android.support.v4.view.ViewPager.OnPage
 		if (activity.fragment != null) {
 			// Reads the legend state from the page being left before the fragment is replaced. If
 			// the new fragment is null, the state is kept for the next page.
-			activity.fastScroll = activity.fragment.isLegendVisible();
+			activity.legendVisible = activity.fragment.isLegendVisible();
 		}
 		activity.fragment = (ItemDetailsFragment) activity.adapter.getFragment(position);
 		if (activity.fragment != null) {
-			activity.fragment.setLegendVisible(activity.fastScroll);
+			activity.fragment.setLegendVisible(activity.legendVisible);
 		}
 	}
 

@@ -8,8 +8,8 @@ class PageSelectListener implements PositionSelectListener {
 	}
 
 	@Override
-	public void onPositionSelected(int position, int newPosition) {
-		// Only position is used; newPosition is ignored.
+	public void onPositionSelected(int position, int listId) {
+		// Only position is used; listId is ignored.
 		activity.listPager.setCurrentItem(position);
 	}
 }

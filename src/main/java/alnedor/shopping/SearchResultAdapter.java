@@ -32,7 +32,7 @@ public class SearchResultAdapter extends android.support.v4.widget.CursorAdapter
 		if (cursor != null) {
 			ShoppingItem item = ShoppingItem.fromCursor(cursor);
 
-			TextView kind = (TextView) view.findViewById(R.id.tvType);
+			TextView type = (TextView) view.findViewById(R.id.tvType);
 			TextView price = (TextView) view.findViewById(R.id.tvPrice);
 			TextView color = (TextView) view.findViewById(R.id.tvColor);
 			ImageView photo = (ImageView) view.findViewById(R.id.imageView1);
@@ -42,7 +42,7 @@ public class SearchResultAdapter extends android.support.v4.widget.CursorAdapter
 			// columns.
 			String listName = cursor.getString(cursor.getColumnIndex("name"));
 
-			kind.setText(item.getType());
+			type.setText(item.getType());
 			// For example, 1234.5 shows as "1,234.50" with locale grouping.
 			price.setText(String.format("%1$,.2f", item.getPrice()));
 			// The colour box shows the 1-based row number.

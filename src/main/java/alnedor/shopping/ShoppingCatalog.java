@@ -27,7 +27,7 @@ public class ShoppingCatalog {
 	 * Because the field is public, code can assign it directly as well as through
 	 * setProgressListener.
 	 */
-	public static PositionPairListener progressListener = null;
+	public static ProgressListener progressListener = null;
 	/**
 	 * Raw lists that are expected to hold only ShoppingItem. saveCatalog casts each element back,
 	 * so anything else added here fails there with a ClassCastException.
@@ -729,7 +729,7 @@ public class ShoppingCatalog {
 			// no report marks the last section as done. The total comes from the map and matches
 			// sectionNames.length only while both hold the same eight names.
 			if (progressListener != null)
-				progressListener.onPairSelected(i + 1, sectionsByName.size());
+				progressListener.onProgress(i + 1, sectionsByName.size());
 			String sectionName = sectionNames[i];
 			// A name missing from the map makes this null, and section.size() below then throws.
 			ArrayList section = (ArrayList) sectionsByName.get(sectionName);
@@ -802,7 +802,7 @@ public class ShoppingCatalog {
 	/**
 	 * Replaces any earlier listener. Passing null turns progress reports off for later saves.
 	 */
-	public static void setProgressListener(PositionPairListener listener) {
+	public static void setProgressListener(ProgressListener listener) {
 		progressListener = listener;
 	}
 	

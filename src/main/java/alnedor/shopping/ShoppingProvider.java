@@ -254,9 +254,9 @@ public class ShoppingProvider extends ContentProvider {
             
             nId = db.insert("lists", "name", values);
             if (nId > 0) {
-        		Uri itemUri = ContentUris.withAppendedId(LISTS_URI, nId);
-                getContext().getContentResolver().notifyChange(itemUri, null);
-                return itemUri;
+        		Uri listUri = ContentUris.withAppendedId(LISTS_URI, nId);
+                getContext().getContentResolver().notifyChange(listUri, null);
+                return listUri;
             }
             break;
             

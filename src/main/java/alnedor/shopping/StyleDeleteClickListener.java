@@ -9,17 +9,17 @@ class StyleDeleteClickListener implements View.OnClickListener {
 	
 	final StyleListActivity activity;
 
-	private final int styleId;
+	private final int position;
  
-	StyleDeleteClickListener(StyleListActivity activity, int styleId) {
+	StyleDeleteClickListener(StyleListActivity activity, int position) {
 		this.activity = activity;
-		this.styleId = styleId;
+		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v) {
 		activity.showProgress("Deleting style...");
 		// DeleteStyleTask uses this value as a row position in the adapter's cursor.
-		new DeleteStyleTask(activity).execute(styleId);
+		new DeleteStyleTask(activity).execute(position);
 	}
 }

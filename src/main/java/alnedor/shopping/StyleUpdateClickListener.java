@@ -10,12 +10,12 @@ class StyleUpdateClickListener implements View.OnClickListener {
 
 	final StyleListActivity activity;
 	private final String styleName;
-	private final int styleId;
+	private final int position;
 
-	StyleUpdateClickListener(StyleListActivity activity, String styleName, int styleId) {
+	StyleUpdateClickListener(StyleListActivity activity, String styleName, int position) {
 		this.activity = activity;
 		this.styleName = styleName;
-		this.styleId = styleId;
+		this.position = position;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ class StyleUpdateClickListener implements View.OnClickListener {
 		activity.showProgress("Updating style...");
 		EditText text = (EditText) v.findViewById(R.id.etListName);
 		String newName = text.getText().toString();
-		// The task receives new name, old name and id as strings, in that order.
-		new StyleRenameTask(activity).execute(new String[] { newName, styleName, Integer.toString(styleId) });
+		// The task receives new name, old name and row position as strings, in that order.
+		new StyleRenameTask(activity).execute(new String[] { newName, styleName, Integer.toString(position) });
 	}
 }

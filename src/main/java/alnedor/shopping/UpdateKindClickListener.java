@@ -7,17 +7,17 @@ class UpdateKindClickListener implements View.OnClickListener
 {
 	final KindListActivity activity;
 	private final String kindName;
-	private final int kindId;
+	private final int position;
 	
 	/**
-	 * kindId is used by UpdateKindTask as a row position in the kind cursor. The old name lets
+	 * position is the row in the kind cursor where UpdateKindTask finds the kind. The old name lets
 	 * items using it be renamed too.
 	 */
-	UpdateKindClickListener(KindListActivity activity, String kindName, int kindId)
+	UpdateKindClickListener(KindListActivity activity, String kindName, int position)
 	{
 		this.activity = activity;
 		this.kindName = kindName;
-		this.kindId = kindId;
+		this.position = position;
 	}
 	
 	public void onClick(View dialogView)
@@ -26,6 +26,6 @@ class UpdateKindClickListener implements View.OnClickListener
 		EditText etListName = (EditText)dialogView.findViewById(R.id.etListName);
 		String newKindName = etListName.getText().toString();
 		// The order (new name, old name, position) matches params[0..2] in UpdateKindTask.
-		new UpdateKindTask(activity).execute(newKindName, kindName, Integer.toString(kindId));
+		new UpdateKindTask(activity).execute(newKindName, kindName, Integer.toString(position));
 	}
 }

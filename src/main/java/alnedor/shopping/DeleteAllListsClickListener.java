@@ -2,10 +2,10 @@ package alnedor.shopping;
 
 import android.view.View;
 
-class DeleteItemsClickListener implements View.OnClickListener {
+class DeleteAllListsClickListener implements View.OnClickListener {
 	final ItemListActivity activity;
 
-	DeleteItemsClickListener(ItemListActivity activity) {
+	DeleteAllListsClickListener(ItemListActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,7 +5,6 @@ import android.view.View;
 class AskNoClickListener implements View.OnClickListener {
 	final ConfirmDialog dialog;
 	AskNoClickListener(ConfirmDialog dialog) {
-		super();
 		this.dialog = dialog;
 	}
 	@Override

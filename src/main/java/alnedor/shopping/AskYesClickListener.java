@@ -5,7 +5,6 @@ import android.view.View;
 class AskYesClickListener implements View.OnClickListener {
 	final ConfirmDialog dialog;
 	AskYesClickListener(ConfirmDialog dialog) {
-		super();
 		this.dialog = dialog;
 	}
 	@Override

@@ -51,12 +51,12 @@ class CopyItemsTask extends AsyncTask<Object, Void, Void>
 	@Override
 	protected Void doInBackground(Object... params) 
 	{
-		return CopyItemsTask.this.copyItems(params);
+		return copyItems(params);
 	}
 	
 	@Override
     protected void onPostExecute(Void result) 
 	{
-		CopyItemsTask.this.onCopyDone(result);
+		onCopyDone(result);
     }
 }

@@ -10,7 +10,6 @@ class CreateAndMoveClickListener implements View.OnClickListener {
 	final CombineMenuListener listener;
 
 	CreateAndMoveClickListener(CombineMenuListener listener) {
-		super();
 		this.listener = listener;
 	}
 

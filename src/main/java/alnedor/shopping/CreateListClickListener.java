@@ -10,7 +10,6 @@ class CreateListClickListener implements View.OnClickListener {
 	final CombineMenuListener listener;
 
 	CreateListClickListener(CombineMenuListener listener) {
-		super();
 		this.listener = listener;
 	}
 

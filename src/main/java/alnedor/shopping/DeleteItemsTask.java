@@ -42,12 +42,12 @@ class DeleteItemsTask extends AsyncTask<Integer[], Void, Void>
 	@Override
 	protected Void doInBackground(Integer[]... params) 
 	{
-		return DeleteItemsTask.this.deleteItems(params);
+		return deleteItems(params);
 	}
 
 	@Override
 	protected void onPostExecute(Void result) 
 	{
-		DeleteItemsTask.this.onDeleteDone(result);
+		onDeleteDone(result);
 	}
 }

@@ -66,12 +66,12 @@ class DeleteKindTask extends AsyncTask<Integer, Void, Boolean>
 	@Override
 	protected Boolean doInBackground(Integer... params) 
 	{
-		return DeleteKindTask.this.deleteKind(params);
+		return deleteKind(params);
 	}
 	
 	@Override
     protected void onPostExecute(Boolean result) 
 	{
-		DeleteKindTask.this.onDeleteKindDone(result);
+		onDeleteKindDone(result);
     }
 }

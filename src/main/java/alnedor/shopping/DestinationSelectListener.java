@@ -3,7 +3,6 @@ package alnedor.shopping;
 class DestinationSelectListener implements PositionSelectListener {
 	final CombineMenuListener listener;
 	DestinationSelectListener(CombineMenuListener listener) {
-		super();
 		this.listener = listener;
 	}
 	@Override

@@ -35,12 +35,12 @@ class InsertKindTask extends AsyncTask<String, Void, Void>
 	@Override
 	protected Void doInBackground(String... params) 
 	{
-		return InsertKindTask.this.insertKind(params);
+		return insertKind(params);
 	}
 	
 	@Override
     protected void onPostExecute(Void result) 
 	{
-		InsertKindTask.this.onInsertDone(result);
+		onInsertDone(result);
     }
 }

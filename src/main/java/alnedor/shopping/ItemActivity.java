@@ -81,8 +81,8 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
     }
 
     private void showCopyDialog() {
-        ListPickerDialog listPickerDialog = new ListPickerDialog(ItemActivity.this,  getString(R.string.select_destination));
-        listPickerDialog.setSelectListener(new CopyItemListener(ItemActivity.this));
+        ListPickerDialog listPickerDialog = new ListPickerDialog(this,  getString(R.string.select_destination));
+        listPickerDialog.setSelectListener(new CopyItemListener(this));
         listPickerDialog.show();
     }
 
@@ -96,14 +96,14 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
     }
 
     private void showMoveDialog() {
-        ListPickerDialog listPickerDialog = new ListPickerDialog(ItemActivity.this,  getString(R.string.select_destination));
-        listPickerDialog.setSelectListener(new MoveItemListener(ItemActivity.this));
+        ListPickerDialog listPickerDialog = new ListPickerDialog(this,  getString(R.string.select_destination));
+        listPickerDialog.setSelectListener(new MoveItemListener(this));
         listPickerDialog.show();
     }
 
     private void confirmDeleteItem() {
-        ConfirmDialog dialog = new ConfirmDialog(ItemActivity.this, getString(R.string.confirmation), getString(R.string.delete_current_item), getString(R.string.no), getString(R.string.yes));
-        dialog.setYesListener(new DeleteItemClickListener(ItemActivity.this));
+        ConfirmDialog dialog = new ConfirmDialog(this, getString(R.string.confirmation), getString(R.string.delete_current_item), getString(R.string.no), getString(R.string.yes));
+        dialog.setYesListener(new DeleteItemClickListener(this));
         dialog.show();
     }
 
@@ -116,7 +116,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
         Cursor c = adapter.getCursor();
         c.moveToPosition(position);
         
-        Intent i = new Intent(ItemActivity.this, EditItemActivity.class);
+        Intent i = new Intent(this, EditItemActivity.class);
         i.putExtra("item_id", c.getString(c.getColumnIndex("_id")));
         i.putExtra("item_type", c.getString(c.getColumnIndex("type")));
         i.putExtra("item_shop_name", c.getString(c.getColumnIndex("shop_name")));
@@ -180,7 +180,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
     public void showProgress(String message) {
         // A dialog that is already showing is reused and only its title changes.
         if (progressDialog == null) {
-            progressDialog = ProgressDialog.show(ItemActivity.this, "", message, true);
+            progressDialog = ProgressDialog.show(this, "", message, true);
         } else {
             progressDialog.setTitle(message);
         }
@@ -204,7 +204,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
         showProgress(getString(R.string.loading));
         
         setContentView(R.layout.activity_item);
-        AdBanner.create(this, (RelativeLayout) findViewById(R.id.parent), false, DisplayUtils.dpToPixels(ItemActivity.this.getWindowManager().getDefaultDisplay(), 64));
+        AdBanner.create(this, (RelativeLayout) findViewById(R.id.parent), false, DisplayUtils.dpToPixels(getWindowManager().getDefaultDisplay(), 64));
         
         // The launcher is expected to pass these keys. A missing int reads as 0 and a missing
         // string as null.
@@ -245,7 +245,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
             if (filterBy != null) { // the user selected kind filter
                 where += " AND kind = '" + filterBy.replace("'", "''") + "'";
             }  
-            loader = new CursorLoader(ItemActivity.this, ShoppingProvider.SEARCH_ITEMS_URI, new String[] {}, where, null, orderBy);
+            loader = new CursorLoader(this, ShoppingProvider.SEARCH_ITEMS_URI, new String[] {}, where, null, orderBy);
         } else {
             String where = "LIST_ID = " + listId;
             if (filterBy != null) { // the user selected kind filter
@@ -254,7 +254,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
             String[] projection = new String[] { "_id", "type", "style", 
                     "shop_name", "color", "price", "photo",
                     "kind", "category", "season", "notes" };
-            loader = new CursorLoader(ItemActivity.this, ShoppingProvider.ITEMS_URI, projection, where, null, orderBy);
+            loader = new CursorLoader(this, ShoppingProvider.ITEMS_URI, projection, where, null, orderBy);
         }
         return loader;
     }
@@ -295,7 +295,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
             confirmDeleteItem();
             break;
         case R.id.menu_settings:
-            startActivity(new Intent(ItemActivity.this, ShoppingPreferenceActivity.class));
+            startActivity(new Intent(this, ShoppingPreferenceActivity.class));
             break;
         case R.id.menu_move_item:
             showMoveDialog();

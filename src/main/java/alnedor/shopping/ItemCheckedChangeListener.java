@@ -10,7 +10,6 @@ class ItemCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
 	final CombineItemFragment fragment;
 
 	ItemCheckedChangeListener(CombineItemFragment fragment) {
-		super();
 		this.fragment = fragment;
 	}
 

@@ -115,8 +115,8 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
      * Show go to list dialog
      */
     private void showGotoDialog() {
-        ListPickerDialog listPickerDialog = new ListPickerDialog(ItemListActivity.this,  getString(R.string.menu_goto_list));
-        listPickerDialog.setSelectListener(new PageSelectListener(ItemListActivity.this));
+        ListPickerDialog listPickerDialog = new ListPickerDialog(this,  getString(R.string.menu_goto_list));
+        listPickerDialog.setSelectListener(new PageSelectListener(this));
         listPickerDialog.show();
     }
 
@@ -147,7 +147,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
         c.moveToPosition(position);
         int listId = c.getInt(c.getColumnIndex("_id"));
         
-        Intent intent = new Intent(ItemListActivity.this, EditItemActivity.class);
+        Intent intent = new Intent(this, EditItemActivity.class);
         intent.putExtra("list_id", listId);
         startActivityForResult(intent, 1);
     }
@@ -156,8 +156,8 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
      * Asks user to confirm deleting current list
      */
     final void confirmDeleteList() {
-        ConfirmDialog dialog = new ConfirmDialog(ItemListActivity.this, getString(R.string.confirmation), getString(R.string.delete_current_list), getString(R.string.no), getString(R.string.yes));
-        dialog.setYesListener(new DeleteListClickListener(ItemListActivity.this));
+        ConfirmDialog dialog = new ConfirmDialog(this, getString(R.string.confirmation), getString(R.string.delete_current_list), getString(R.string.no), getString(R.string.yes));
+        dialog.setYesListener(new DeleteListClickListener(this));
         dialog.show();
     }
 
@@ -165,13 +165,13 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
      * Asks user to confirm deleting all lists
      */
     final void confirmDeleteAllLists() {
-        ConfirmDialog dialog = new ConfirmDialog(ItemListActivity.this, getString(R.string.confirmation), getString(R.string.delete_all_lists), getString(R.string.no), getString(R.string.yes));
-        dialog.setYesListener(new DeleteAllListsClickListener(ItemListActivity.this));
+        ConfirmDialog dialog = new ConfirmDialog(this, getString(R.string.confirmation), getString(R.string.delete_all_lists), getString(R.string.no), getString(R.string.yes));
+        dialog.setYesListener(new DeleteAllListsClickListener(this));
         dialog.show();
     }
     
     final void newListDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(ItemListActivity.this, getString(R.string.new_list), "", getString(R.string.cancel), getString(R.string.ok));
+        ConfirmDialog dialog = new ConfirmDialog(this, getString(R.string.new_list), "", getString(R.string.cancel), getString(R.string.ok));
         LayoutInflater inflater = getLayoutInflater();
         LinearLayout editLayout = (LinearLayout) inflater.inflate(R.layout.dialog_edit_list, null, false);
                     
@@ -180,8 +180,8 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
         editText.selectAll();
         
         dialog.setCustomView(editLayout);
-        dialog.setValidator(new NewListNameValidator(ItemListActivity.this));
-        dialog.setYesListener(new AddListClickListener(ItemListActivity.this));
+        dialog.setValidator(new NewListNameValidator(this));
+        dialog.setYesListener(new AddListClickListener(this));
         dialog.show();
     }
     
@@ -194,7 +194,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
         Cursor c = adapter.getCursor();
         c.moveToPosition(position);
         
-        ConfirmDialog dialog = new ConfirmDialog(ItemListActivity.this, getString(R.string.edit_list), "", getString(R.string.cancel), getString(R.string.ok));
+        ConfirmDialog dialog = new ConfirmDialog(this, getString(R.string.edit_list), "", getString(R.string.cancel), getString(R.string.ok));
         LayoutInflater inflater = getLayoutInflater();
         LinearLayout editLayout = (LinearLayout) inflater.inflate(R.layout.dialog_edit_list, null, false);
         
@@ -204,8 +204,8 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
         editText.selectAll();
         
         dialog.setCustomView(editLayout);
-        dialog.setValidator(new RenameListValidator(ItemListActivity.this));
-        dialog.setYesListener(new RenameListClickListener(ItemListActivity.this));
+        dialog.setValidator(new RenameListValidator(this));
+        dialog.setYesListener(new RenameListClickListener(this));
         dialog.show();
     }
     
@@ -214,7 +214,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
      * combineItems.
      */
     private void combineList() {
-        Intent i = new Intent(ItemListActivity.this, CombineActivity.class);
+        Intent i = new Intent(this, CombineActivity.class);
         position = listPager.getCurrentItem();
         Cursor c = adapter.getCursor();
         c.moveToPosition(position);
@@ -238,14 +238,14 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
     public void showLists(Loader<Cursor> loader, Cursor cursor) {
         if (cursor.getCount() == 0) {
             hideProgress();
-            ConfirmDialog dialog = new ConfirmDialog(ItemListActivity.this, 
+            ConfirmDialog dialog = new ConfirmDialog(this, 
                     getString(R.string.confirmation), 
                     getString(R.string.insert_demo_data), 
                     getString(R.string.no), 
                     getString(R.string.yes));
-            dialog.setYesListener(new DemoDataClickListener(ItemListActivity.this));
-            dialog.setOnCancelListener(new NewListCancelListener(ItemListActivity.this));
-            dialog.setNoListener(new NewListClickListener(ItemListActivity.this));
+            dialog.setYesListener(new DemoDataClickListener(this));
+            dialog.setOnCancelListener(new NewListCancelListener(this));
+            dialog.setNoListener(new NewListClickListener(this));
             dialog.show();
         } else {
             adapter = new ItemPagerAdapter(getSupportFragmentManager(), ItemListFragment.class, new String[] { "list_id", "list_name" }, cursor, new int[] { 1 });
@@ -272,7 +272,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        progressDialog = ProgressDialog.show(ItemListActivity.this, "", message, true);
+        progressDialog = ProgressDialog.show(this, "", message, true);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
         showProgress(getString(R.string.loading));
         
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AdBanner.create(this, (RelativeLayout) findViewById(R.id.parent), false, DisplayUtils.dpToPixels(ItemListActivity.this.getWindowManager().getDefaultDisplay(), 13));
+        AdBanner.create(this, (RelativeLayout) findViewById(R.id.parent), false, DisplayUtils.dpToPixels(getWindowManager().getDefaultDisplay(), 13));
         listPager = (ViewPager) findViewById(R.id.listPager);
         listPager.setOnPageChangeListener(pageChangeListener);
         
@@ -323,10 +323,9 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Newest lists first, so position 0 is the most recently created list.
-        CursorLoader loader = new CursorLoader(ItemListActivity.this, ShoppingProvider.LISTS_URI, new String[] { "_id", "name", "date" }, null, null, "_id DESC");
-        return loader;
+        return new CursorLoader(this, ShoppingProvider.LISTS_URI, new String[] { "_id", "name", "date" }, null, null, "_id DESC");
     }
 
     @Override
@@ -340,9 +339,9 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
         // The search field carries its menu item as a tag for the listeners that only receive the
         // field.
         searchEditText.setTag(item);
-        item.setOnActionExpandListener(new SearchActionExpandListener(ItemListActivity.this));
+        item.setOnActionExpandListener(new SearchActionExpandListener(this));
         
-        searchEditText.setOnEditorActionListener(new SearchEditorActionListener(ItemListActivity.this));
+        searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
 
         // donate option is hidden
         menu.findItem(R.id.menu_donate).setVisible(false);
@@ -372,20 +371,20 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
             finish();
             break;
         case R.id.menu_lists:
-            ListMenuDialog listMenuDialog = new ListMenuDialog(ItemListActivity.this, getString(R.string.lists), new String[] { 
+            ListMenuDialog listMenuDialog = new ListMenuDialog(this, getString(R.string.lists), new String[] { 
                     getString(R.string.menu_add_list),
                     getString(R.string.menu_edit_list),
                     getString(R.string.menu_remove_list),
                     getString(R.string.menu_remove_all_lists)
                     });
-            listMenuDialog.setItemListener(new OptionsMenuListener(ItemListActivity.this));
+            listMenuDialog.setItemListener(new OptionsMenuListener(this));
             listMenuDialog.show();
             break;
         case R.id.menu_goto_list:
             showGotoDialog();
             break;
         case R.id.menu_settings:
-            startActivity(new Intent(ItemListActivity.this, ShoppingPreferenceActivity.class));
+            startActivity(new Intent(this, ShoppingPreferenceActivity.class));
             break;
         case R.id.menu_combine:
             combineList();
@@ -444,7 +443,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
             filterItem.setChecked(true);
         }
         
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ItemListActivity.this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The contains check makes the true default irrelevant: the entry is hidden only when the
         // flag has been stored as true.
         if (prefs.contains("DONATED") && prefs.getBoolean("DONATED", true)) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * One page of items for the "list_id" argument, with ordering, kind filter and a multi-select
  * action mode.
  */
-public class ItemListFragment extends SherlockListFragment implements LoaderManager.LoaderCallbacks
+public class ItemListFragment extends SherlockListFragment implements LoaderManager.LoaderCallbacks<Cursor>
 {
 	ItemListAdapter adapter;
 	/**
@@ -71,7 +71,7 @@ public class ItemListFragment extends SherlockListFragment implements LoaderMana
 		checkedOrderId = id;
 	}	
 	
-	public void swapCursor(Loader loader, Cursor cursor)
+	public void swapCursor(Loader<Cursor> loader, Cursor cursor)
 	{
 		adapter.swapCursor(cursor);
 	}
@@ -176,7 +176,7 @@ public class ItemListFragment extends SherlockListFragment implements LoaderMana
     }
 	
 	@Override
-	public Loader onCreateLoader(int id, Bundle args)
+	public Loader<Cursor> onCreateLoader(int id, Bundle args)
 	{
 		// Only rows of this page's list. When set, the kind filter is added as a bound argument.
 		String selection = "LIST_ID = " + listId;
@@ -228,13 +228,13 @@ public class ItemListFragment extends SherlockListFragment implements LoaderMana
 	}
 
 	@Override
-	public void onLoadFinished(Loader loader, Object data) 
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) 
 	{
-		swapCursor(loader, (Cursor)data);
+		swapCursor(loader, data);
 	}
 
 	@Override
-	public void onLoaderReset(Loader loader)
+	public void onLoaderReset(Loader<Cursor> loader)
 	{
 		adapter.swapCursor(null);
 	}

@@ -34,7 +34,7 @@ public class KindListActivity extends SherlockFragmentActivity implements Loader
         c.moveToPosition(position);
         
         // edit kind dialog
-        ConfirmDialog dialog = new ConfirmDialog(KindListActivity.this, "Edit kind", "", getString(R.string.cancel), getString(R.string.ok));
+        ConfirmDialog dialog = new ConfirmDialog(this, "Edit kind", "", getString(R.string.cancel), getString(R.string.ok));
         LayoutInflater inflater = getLayoutInflater();
         LinearLayout editLayout = (LinearLayout) inflater.inflate(R.layout.dialog_edit_list, null, false);
         
@@ -44,14 +44,14 @@ public class KindListActivity extends SherlockFragmentActivity implements Loader
         editText.selectAll();
         
         dialog.setCustomView(editLayout);
-        dialog.setValidator(new KindNameValidator(KindListActivity.this));
-        dialog.setYesListener(new UpdateKindClickListener(KindListActivity.this, kindName, position));
+        dialog.setValidator(new KindNameValidator(this));
+        dialog.setYesListener(new UpdateKindClickListener(this, kindName, position));
         dialog.show();
     }
 
     private void newKind() {
         // new kind dialog
-        ConfirmDialog dialog = new ConfirmDialog(KindListActivity.this, "New kind", "", getString(R.string.cancel), getString(R.string.ok));
+        ConfirmDialog dialog = new ConfirmDialog(this, "New kind", "", getString(R.string.cancel), getString(R.string.ok));
         LayoutInflater inflater = getLayoutInflater();
         LinearLayout editLayout = (LinearLayout) inflater.inflate(R.layout.dialog_edit_list, null, false);
         
@@ -60,8 +60,8 @@ public class KindListActivity extends SherlockFragmentActivity implements Loader
         editText.selectAll();
         
         dialog.setCustomView(editLayout);
-        dialog.setValidator(new NewKindNameValidator(KindListActivity.this));
-        dialog.setYesListener(new InsertKindClickListener(KindListActivity.this));
+        dialog.setValidator(new NewKindNameValidator(this));
+        dialog.setYesListener(new InsertKindClickListener(this));
         dialog.show();
     }
     
@@ -95,7 +95,7 @@ public class KindListActivity extends SherlockFragmentActivity implements Loader
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        progressDialog = ProgressDialog.show(KindListActivity.this, "", message, true);
+        progressDialog = ProgressDialog.show(this, "", message, true);
     }
 
     @Override
@@ -104,23 +104,22 @@ public class KindListActivity extends SherlockFragmentActivity implements Loader
         showProgress(getString(R.string.loading));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
-        ListView listView = new ListView(KindListActivity.this);
+        ListView listView = new ListView(this);
         setContentView(listView);
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
         
         // Starts with no cursor until the loader delivers one. Flags 0 turns off the adapter's own
         // requery, because the loader handles updates.
-        kindAdapter = new SimpleCursorAdapter(KindListActivity.this, android.R.layout.simple_list_item_1, null, new String[] { "name" }, new int[] { android.R.id.text1 }, 0);
+        kindAdapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, null, new String[] { "name" }, new int[] { android.R.id.text1 }, 0);
         listView.setAdapter(kindAdapter);
         
         getSupportLoaderManager().initLoader(0, null, this);
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
-        CursorLoader loader = new CursorLoader(KindListActivity.this, ShoppingProvider.KINDS_URI, new String[] { "_id", "name" }, null, null, null);
-        return loader;
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return new CursorLoader(this, ShoppingProvider.KINDS_URI, new String[] { "_id", "name" }, null, null, null);
     }
 
     @Override
@@ -131,14 +130,14 @@ public class KindListActivity extends SherlockFragmentActivity implements Loader
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         editKind(position);
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView adapterView, View arg1, final int position, long arg3) {
-        ConfirmDialog dialog = new ConfirmDialog(KindListActivity.this, getString(R.string.confirmation), "Delete current kind?", getString(R.string.no), getString(R.string.yes));
-        dialog.setYesListener(new DeleteKindClickListener(KindListActivity.this, position));
+    public boolean onItemLongClick(AdapterView adapterView, View view, final int position, long id) {
+        ConfirmDialog dialog = new ConfirmDialog(this, getString(R.string.confirmation), "Delete current kind?", getString(R.string.no), getString(R.string.yes));
+        dialog.setYesListener(new DeleteKindClickListener(this, position));
         dialog.show();
         // Returning true consumes the long press, so onItemClick does not also fire.
         return true;

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 class ListItemClickListener implements AdapterView.OnItemClickListener {
 	final ListMenuDialog dialog;
 	ListItemClickListener(ListMenuDialog dialog) {
-		super();
 		this.dialog = dialog;
 	}
 	@Override

@@ -17,7 +17,7 @@ class LoadListsTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		cursor = dialog.getContext().getContentResolver()
 				.query(Uri.withAppendedPath(ShoppingProvider.LISTS_URI, "detail"), new String[] { "_id", "name", "date" },
 						null, null, null);

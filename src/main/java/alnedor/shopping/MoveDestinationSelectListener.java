@@ -3,7 +3,6 @@ package alnedor.shopping;
 class MoveDestinationSelectListener implements PositionSelectListener {
 	final CombineMenuListener listener;
 	MoveDestinationSelectListener(CombineMenuListener listener) {
-		super();
 		this.listener = listener;
 	}
 	@Override

@@ -48,12 +48,12 @@ class MoveItemsTask extends AsyncTask<Object, Void, Void>
 	@Override
 	protected Void doInBackground(Object... params) 
 	{
-		return MoveItemsTask.this.moveItems(params);
+		return moveItems(params);
 	}
 	
 	@Override
     protected void onPostExecute(Void result) 
     {
-    	MoveItemsTask.this.onMoveDone(result);
+    	onMoveDone(result);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 class MoveListNameValidator implements InputValidator {
 	final CombineMenuListener listener;
 	MoveListNameValidator(CombineMenuListener listener) {
-		super();
 		this.listener = listener;
 	}
 	@Override

@@ -24,7 +24,7 @@ import com.actionbarsherlock.view.MenuItem;
 /**
  * The search screen of the application.
  */
-public class SearchableActivity extends SherlockFragmentActivity implements LoaderCallbacks {
+public class SearchableActivity extends SherlockFragmentActivity implements LoaderCallbacks<Cursor> {
 	
 	EditText searchField;
     private ListView resultsList;
@@ -73,7 +73,7 @@ public class SearchableActivity extends SherlockFragmentActivity implements Load
      * @param cursor
      *            The cursor.
      */
-    public void showResults(Loader loader, Cursor cursor) {
+    public void showResults(Loader<Cursor> loader, Cursor cursor) {
         
         adapter.swapCursor(cursor);
 
@@ -90,7 +90,7 @@ public class SearchableActivity extends SherlockFragmentActivity implements Load
      */
     public void showProgress(String caption) {
         if (progressDialog == null) {
-            progressDialog = ProgressDialog.show(SearchableActivity.this, "", caption, true); 
+            progressDialog = ProgressDialog.show(this, "", caption, true); 
         }
         else {
             progressDialog.setMessage(caption);
@@ -141,7 +141,7 @@ public class SearchableActivity extends SherlockFragmentActivity implements Load
     }
     
     @Override
-    public Loader onCreateLoader(int id, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
     	initialLoad = false;
         return new CursorLoader(this, ShoppingProvider.SEARCH_URI, new String[] {}, query, null, null); 
     }
@@ -167,12 +167,12 @@ public class SearchableActivity extends SherlockFragmentActivity implements Load
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object cursor) {
-        showResults(loader, (Cursor) cursor);
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        showResults(loader, cursor);
     }
 
     @Override
-    public void onLoaderReset(Loader loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         adapter.swapCursor(null);
     }
 

@@ -4,6 +4,9 @@ import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.support.v4.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -19,11 +22,11 @@ import com.actionbarsherlock.view.MenuItem;
  * Lists the styles in ShoppingProvider.STYLES_URI. A tap edits a style, a long press offers to
  * delete it, and the add menu item creates a new one.
  */
-public class StyleListActivity extends SherlockFragmentActivity implements LoaderCallbacks, AdapterView.OnItemClickListener,
+public class StyleListActivity extends SherlockFragmentActivity implements LoaderCallbacks<Cursor>, AdapterView.OnItemClickListener,
 		AdapterView.OnItemLongClickListener {
 
 	private ProgressDialog progressDialog;
-	android.support.v4.widget.SimpleCursorAdapter adapter;
+	SimpleCursorAdapter adapter;
 
 	/**
 	 * Moves the adapter's cursor to the tapped row so the dialog opens with that style's current
@@ -86,7 +89,7 @@ public class StyleListActivity extends SherlockFragmentActivity implements Loade
 	/**
 	 * Shows the loaded styles and hides the progress dialog
 	 */
-	public void onStylesLoaded(android.support.v4.content.Loader loader, Cursor cursor) {
+	public void onStylesLoaded(Loader<Cursor> loader, Cursor cursor) {
 		adapter.swapCursor(cursor);
 		dismissProgress();
 	}
@@ -118,7 +121,7 @@ public class StyleListActivity extends SherlockFragmentActivity implements Loade
 
 		// The adapter starts with no cursor, so rows appear once the loader delivers one. The
 		// "name" column is bound to text1.
-		adapter = new android.support.v4.widget.SimpleCursorAdapter(
+		adapter = new SimpleCursorAdapter(
 				this,
 				android.R.layout.simple_list_item_1,
 				null,
@@ -132,17 +135,16 @@ public class StyleListActivity extends SherlockFragmentActivity implements Loade
 	}
 
 	@Override
-	public android.support.v4.content.Loader onCreateLoader(int arg0, Bundle arg1) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// Queries _id and name of all styles, with no filter and in the provider's default order.
 		// Cursor adapters require the _id column.
-		android.support.v4.content.CursorLoader loader = new android.support.v4.content.CursorLoader(
+		return new CursorLoader(
 				this,
 				ShoppingProvider.STYLES_URI,
 				new String[]{"_id", "name"},
 				null,
 				null,
 				null);
-		return loader;
 	}
 
 	@Override
@@ -153,13 +155,13 @@ public class StyleListActivity extends SherlockFragmentActivity implements Loade
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		showEditDialog(position);
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView arg0, View arg1,
-								   final int position, long arg3) {
+	public boolean onItemLongClick(AdapterView adapterView, View view,
+								   final int position, long id) {
 		final ConfirmDialog dialog = new ConfirmDialog(this,
 				getString(R.string.confirmation),
 				"Delete current style?",
@@ -172,12 +174,12 @@ public class StyleListActivity extends SherlockFragmentActivity implements Loade
 	}
 
 	@Override
-	public void onLoadFinished(android.support.v4.content.Loader arg0, Object arg1) {
-		onStylesLoaded((android.support.v4.content.Loader) arg0, (Cursor) arg1);
+	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+		onStylesLoaded(loader, cursor);
 	}
 
 	@Override
-	public void onLoaderReset(android.support.v4.content.Loader arg0) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 		// Passes null to the adapter once the loader's data may no longer be used.
 		adapter.swapCursor(null);
 	}

@@ -12,7 +12,6 @@ import android.os.AsyncTask;
 class StyleRenameTask extends AsyncTask<String, Void, Void> {
 	final StyleListActivity activity;
 	StyleRenameTask(StyleListActivity activity) {
-		super();
 		this.activity = activity;
 	}
 	@Override

@@ -47,12 +47,12 @@ class UpdateKindTask extends AsyncTask<String, Void, Void>
 	@Override
 	protected Void doInBackground(String... params) 
 	{
-		return UpdateKindTask.this.updateKind(params);
+		return updateKind(params);
 	}
 	
 	@Override
     protected void onPostExecute(Void result) 
 	{
-		UpdateKindTask.this.onUpdateDone(result);
+		onUpdateDone(result);
     }
 }

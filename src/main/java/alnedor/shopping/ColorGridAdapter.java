@@ -15,7 +15,7 @@ import java.util.List;
  * Palette of fixed colours for a grid, each cell a square of columnWidth pixels.
  */
 public class ColorGridAdapter extends BaseAdapter {
-	private List colors = new ArrayList();
+	private List<Integer> colors = new ArrayList<Integer>();
 	private Context context;
 	int columnWidth;
 
@@ -85,7 +85,7 @@ public class ColorGridAdapter extends BaseAdapter {
 			// Recycled cells keep their size and are recoloured below.
 			imageView = (ImageView) view;
 		}
-		imageView.setBackgroundColor((Integer) colors.get(position));
+		imageView.setBackgroundColor(colors.get(position));
 		// The view id equals the grid position.
 		imageView.setId(position);
 		return imageView;

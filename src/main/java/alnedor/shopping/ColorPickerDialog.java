@@ -89,7 +89,7 @@ public class ColorPickerDialog extends ConfirmDialog implements ColorChangedList
 			bitmap = Bitmap.createScaledBitmap(
 					tempBitmap, 
 					width, 
-					(int) (width * ((float) tempBitmap.getHeight() / (float) tempBitmap.getWidth())), 
+					(int) (width * ((float) tempBitmap.getHeight() / tempBitmap.getWidth())), 
 					true);
 
 			imageView.setImageBitmap(bitmap);

@@ -65,7 +65,7 @@ public class CombineItemFragment extends SherlockFragment {
 
 		// The state is set before the listener is attached, so restoring a checked item does not
 		// add its price to the total again.
-		checkBox.setChecked(combineActivity.selectedItems.get(Integer.valueOf(item.getId())) != null);
+		checkBox.setChecked(combineActivity.selectedItems.get(item.getId()) != null);
 		checkBox.setTag(item);
 		checkBox.setOnCheckedChangeListener(checkedListener);
 		tvColor.setBackgroundColor(item.getColor());
@@ -97,9 +97,8 @@ public class CombineItemFragment extends SherlockFragment {
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		Point size = DisplayUtils.getScreenSize(display);		
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)imageView.getLayoutParams();
-		int wid = size.x - (params.leftMargin + params.rightMargin);
-		float scale = (float)wid / (float)image.getWidth();
-		return scale;
+		int width = size.x - (params.leftMargin + params.rightMargin);
+		return (float)width / image.getWidth();
 	}		
 	
 	public void setBackwardVisible(boolean visible) {

@@ -19,6 +19,6 @@ class CopyItemListener implements PositionSelectListener {
 		cursor.moveToPosition(currentPosition);
 		InsertItemsTask insertTask = new InsertItemsTask(activity);
 		// Passes the target list id and a ShoppingItem built from the current row.
-		insertTask.execute(Integer.valueOf(listId), ShoppingItem.fromCursor(cursor));
+		insertTask.execute(listId, ShoppingItem.fromCursor(cursor));
 	}
 }

@@ -19,6 +19,6 @@ class DeleteItemClickListener implements View.OnClickListener {
 				activity.getString(R.string.deleting),
 				true, 
 				false);
-		new DeleteCurrentItemTask(activity).execute(new Void[0]);
+		new DeleteCurrentItemTask(activity).execute();
 	}
 }

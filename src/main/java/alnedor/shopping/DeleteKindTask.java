@@ -20,7 +20,7 @@ class DeleteKindTask extends AsyncTask<Integer, Void, Boolean>
 	
 	protected Boolean deleteKind(Integer... params)
 	{
-		Boolean deleted = true;
+		boolean deleted = true;
 		
 		Cursor kindCursor = activity.kindAdapter.getCursor();
 		// params[0] is a row position in the kind cursor; the _id and name are read from that row.

@@ -13,7 +13,7 @@ public final class FontHelper {
 	 * Caches typefaces by asset path so each font file is loaded only once. A failed load is not
 	 * cached and is retried on the next call.
 	 */
-	private static final Map typefaceCache = new HashMap();
+	private static final Map<String, Typeface> typefaceCache = new HashMap<String, Typeface>();
 
 	private static Typeface loadTypeface(Context context, String font) {
 		if (!typefaceCache.containsKey(font)) {
@@ -25,7 +25,7 @@ public final class FontHelper {
 				return null;
 			}
 		}
-		return (Typeface) typefaceCache.get(font);
+		return typefaceCache.get(font);
 	}
 
 	public static void applyFont(TextView view, String fontPathInAssetsDir) {

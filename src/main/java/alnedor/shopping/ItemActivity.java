@@ -30,7 +30,7 @@ public class ItemActivity extends SherlockFragmentActivity implements LoaderMana
      * Menu ids of the kind entries in the filter submenu. A selected id that is in this list
      * counts as a kind filter in onOptionsItemSelected.
      */
-    private ArrayList filterIds = new ArrayList();
+    private ArrayList<Integer> filterIds = new ArrayList<Integer>();
     private String orderBy = null;
     private int checkedOrderId = R.id.menu_orderby_none;
     private String filterBy = null;

@@ -18,10 +18,10 @@ class ItemCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
 			boolean isChecked) {
 		ShoppingItem item = (ShoppingItem)button.getTag();
 		if (isChecked) {
-			fragment.combineActivity.selectedItems.put(Integer.valueOf(item.getId()), item);
+			fragment.combineActivity.selectedItems.put(item.getId(), item);
 			fragment.combineActivity.total += item.getPrice();
 		} else {
-			fragment.combineActivity.selectedItems.remove(Integer.valueOf(item.getId()));
+			fragment.combineActivity.selectedItems.remove(item.getId());
 			fragment.combineActivity.total -= item.getPrice();
 		}
 		// The title is refreshed after every toggle, whether checked or unchecked.

@@ -31,7 +31,7 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
     EditText searchEditText;
     int position = 0;
     
-    private ArrayList filterIds = new ArrayList();
+    private ArrayList<Integer> filterIds = new ArrayList<Integer>();
     String orderBy = null;
     int checkedOrderId = R.id.menu_orderby_none;
     String filterBy = null;
@@ -92,12 +92,11 @@ public class ItemListActivity extends SherlockFragmentActivity implements Loader
 
     /**
      * A destinationListId of -1, the default when CombineActivity returns none, selects the
-     * generating-list message. Every element of items must be a ShoppingItem, or toArray throws
-     * ArrayStoreException.
+     * generating-list message.
      */
-    private void combineItems(ArrayList items, int destinationListId, boolean move, String listName) {
+    private void combineItems(ArrayList<ShoppingItem> items, int destinationListId, boolean move, String listName) {
         showProgress(destinationListId == -1 ? getString(R.string.generating_list) : getString(R.string.inserting_items));
-        new CombineItemsTask(this).execute((ShoppingItem[]) items.toArray(new ShoppingItem[items.size()]), destinationListId, move, listName);
+        new CombineItemsTask(this).execute(items.toArray(new ShoppingItem[items.size()]), destinationListId, move, listName);
     }
 
     /**

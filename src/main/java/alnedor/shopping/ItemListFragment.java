@@ -2,6 +2,7 @@ package alnedor.shopping;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
@@ -161,9 +162,9 @@ public class ItemListFragment extends SherlockListFragment implements LoaderMana
         super.onActivityCreated(savedInstanceState);
         listActivity = (ItemListActivity)getActivity();
         ListView listView = getListView();
-        // A hint of 0 turns off the cache color optimization, so a custom background shows while
-        // scrolling.
-        listView.setCacheColorHint(0);
+        // A transparent hint turns off the cache color optimization, so a custom background shows
+        // while scrolling.
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         setEmptyText(getString(R.string.list_empty_2));
         listId = getArguments().getString("list_id");

@@ -15,16 +15,16 @@ import android.view.ViewGroup;
 public class ItemPagerAdapter extends FragmentStatePagerAdapter {
 
 	private Cursor cursor;
-	private final Class fragmentClass;
+	private final Class<? extends Fragment> fragmentClass;
 	private final String[] keys;
 	private int[] columns;
 	/**
 	 * Fragments by position, guarded by synchronizing on this array. An entry is dropped when the
 	 * pager destroys that page.
 	 */
-	private SparseArray fragments = new SparseArray();
+	private SparseArray<Fragment> fragments = new SparseArray<Fragment>();
 
-	public ItemPagerAdapter(FragmentManager fm, Class fragmentClass,
+	public ItemPagerAdapter(FragmentManager fm, Class<? extends Fragment> fragmentClass,
 			String[] keys, Cursor cursor, int[] columns) {
 		super(fm);
 		this.fragmentClass = fragmentClass;
@@ -60,7 +60,7 @@ public class ItemPagerAdapter extends FragmentStatePagerAdapter {
 				try {
 					// fragmentClass needs an accessible no-argument constructor. Any reflection
 					// failure is rethrown as RuntimeException.
-					fragment = (Fragment) fragmentClass.newInstance();
+					fragment = fragmentClass.newInstance();
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
@@ -113,6 +113,6 @@ public class ItemPagerAdapter extends FragmentStatePagerAdapter {
 	 * Returns null for a page that was never created or has been destroyed.
 	 */
 	public Fragment getFragment(int page) {
-		return (Fragment) fragments.get(page);
+		return fragments.get(page);
 	}
 }

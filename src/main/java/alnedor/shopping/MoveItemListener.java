@@ -19,7 +19,7 @@ class MoveItemListener implements PositionSelectListener {
 		int itemRowId = cursor.getInt(cursor.getColumnIndex("_id"));
 		UpdateItemListTask updateTask = new UpdateItemListTask(activity);
 		// Passes the target list id first, then the _id of the current item's row.
-		updateTask.execute(new Integer[]{Integer.valueOf(listId), Integer.valueOf(itemRowId)});
+		updateTask.execute(listId, itemRowId);
 	}
 
 }

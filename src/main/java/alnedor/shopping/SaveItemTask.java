@@ -38,7 +38,7 @@ class SaveItemTask extends AsyncTask<String, Void, Void> {
 		// A new item has id -1 and is inserted, otherwise it is updated
 		if (id == -1) {
 			// Only new rows get list_id. An update leaves the item's list unchanged.
-			values.put("list_id", Integer.valueOf(activity.listId));
+			values.put("list_id", activity.listId);
 			Uri result = cr.insert(ShoppingProvider.ITEMS_URI, values);
 
 			// The new row id is the last segment of the returned URI, so a URI ending in /42 gives

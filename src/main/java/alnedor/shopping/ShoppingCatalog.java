@@ -29,23 +29,22 @@ public class ShoppingCatalog {
 	 */
 	public static ProgressListener progressListener = null;
 	/**
-	 * Raw lists that are expected to hold only ShoppingItem. saveCatalog casts each element back,
-	 * so anything else added here fails there with a ClassCastException.
+	 * The items of each section, in the order saveCatalog inserts them.
 	 */
-	public static final ArrayList parisShoppingItems = new ArrayList();
-	public static final ArrayList newYorkShoppingItems = new ArrayList();
-	public static final ArrayList johnOutfitItems = new ArrayList();
-	public static final ArrayList johnMountainOutfitItems = new ArrayList();
-	public static final ArrayList catherineSaturdayItems = new ArrayList();
-	public static final ArrayList catherineOutfitItems = new ArrayList();
-	public static final ArrayList closetFallWinterItems = new ArrayList();
-	public static final ArrayList closetSpringSummerItems = new ArrayList();
+	public static final ArrayList<ShoppingItem> parisShoppingItems = new ArrayList<ShoppingItem>();
+	public static final ArrayList<ShoppingItem> newYorkShoppingItems = new ArrayList<ShoppingItem>();
+	public static final ArrayList<ShoppingItem> johnOutfitItems = new ArrayList<ShoppingItem>();
+	public static final ArrayList<ShoppingItem> johnMountainOutfitItems = new ArrayList<ShoppingItem>();
+	public static final ArrayList<ShoppingItem> catherineSaturdayItems = new ArrayList<ShoppingItem>();
+	public static final ArrayList<ShoppingItem> catherineOutfitItems = new ArrayList<ShoppingItem>();
+	public static final ArrayList<ShoppingItem> closetFallWinterItems = new ArrayList<ShoppingItem>();
+	public static final ArrayList<ShoppingItem> closetSpringSummerItems = new ArrayList<ShoppingItem>();
 	/**
 	 * Maps a section name to its item list. Every entry of sectionNames must be a key here with
 	 * exactly the same spelling, or the lookup in saveCatalog yields null for that section. Its
 	 * size is also used as the progress total.
 	 */
-	public static final HashMap sectionsByName = new HashMap();
+	public static final HashMap<String, ArrayList<ShoppingItem>> sectionsByName = new HashMap<String, ArrayList<ShoppingItem>>();
 	/**
 	 * Fixes the order in which saveCatalog inserts sections. HashMap iteration order is never used
 	 * for that, so this array alone decides which list row is created first.
@@ -732,7 +731,7 @@ public class ShoppingCatalog {
 				progressListener.onProgress(i + 1, sectionsByName.size());
 			String sectionName = sectionNames[i];
 			// A name missing from the map makes this null, and section.size() below then throws.
-			ArrayList section = (ArrayList) sectionsByName.get(sectionName);
+			ArrayList<ShoppingItem> section = sectionsByName.get(sectionName);
 			ContentValues shoppingListValues = new ContentValues();
 			// Stores the section's display name and the creation time in milliseconds. All
 			// sections of one run get nearly identical timestamps.
@@ -744,7 +743,7 @@ public class ShoppingCatalog {
 			int listId = Integer.parseInt(resolver.insert(ShoppingProvider.LISTS_URI,
 				shoppingListValues).getLastPathSegment());
 			for (int j = 0; j < section.size(); j++) {
-				ShoppingItem shoppingItem = (ShoppingItem) section.get(j);
+				ShoppingItem shoppingItem = section.get(j);
 				// The photo name is used both as the asset path and as the output file name. Two
 				// items with the same name therefore write the same file.
 				final File photoFile = new File(photoDir, shoppingItem.getPhoto());
@@ -761,8 +760,8 @@ public class ShoppingCatalog {
 					// from the packaged file.
 					photoBitmap = BitmapFactory.decodeStream(asset);
 					photoBitmap.compress(Bitmap.CompressFormat.JPEG, 90, photoOut);
-				} catch (IOException e1) {
-					e1.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 				// Runs after the full-size file is written. It receives the decoded bitmap and the
 				// Uri of that file along with the item.

@@ -265,5 +265,5 @@ public class ShoppingItem implements Parcelable {
     /**
      * Parcel creator for the shopping item entity.
      */
-    public static final Parcelable.Creator CREATOR = new ShoppingItemCreator();
+    public static final Parcelable.Creator<ShoppingItem> CREATOR = new ShoppingItemCreator();
 }

@@ -8,8 +8,7 @@ import android.os.Parcelable;
  */
 class ShoppingItemCreator implements Parcelable.Creator<ShoppingItem> {
 	public ShoppingItem createItem(Parcel p) {
-		ShoppingItem item = new ShoppingItem(p);
-		return item;
+		return new ShoppingItem(p);
 	}
 
 	/**

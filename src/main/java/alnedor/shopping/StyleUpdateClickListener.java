@@ -24,6 +24,6 @@ class StyleUpdateClickListener implements View.OnClickListener {
 		EditText text = (EditText) v.findViewById(R.id.etListName);
 		String newName = text.getText().toString();
 		// The task receives new name, old name and row position as strings, in that order.
-		new StyleRenameTask(activity).execute(new String[] { newName, styleName, Integer.toString(position) });
+		new StyleRenameTask(activity).execute(newName, styleName, Integer.toString(position));
 	}
 }
